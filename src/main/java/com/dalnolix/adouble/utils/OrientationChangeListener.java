@@ -1,0 +1,8 @@
+package com.dalnolix.adouble.utils;
+
+/**
+ * Callback reporting orientation: true for landscape, false for portrait.
+ */
+public interface OrientationChangeListener {
+    void onOrientationChanged(boolean isLandscape);
+}
