@@ -1,0 +1,28 @@
+package com.dalnolix.adouble.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dalnolix.adouble.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // App joins the build with its libraries
+public class AppUtilTest {
+
+    @Test
+    public void readsTheLinkedManifestAndResources() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("1.2.7", AppUtil.getVersionName(context));
+        assertEquals("com.dalnolix.adouble", AppUtil.getPackageName(context));
+        // The ids of the committed R classes stay.
+        assertEquals(2131558574, R.mipmap.ic_launcher);
+    }
+}
