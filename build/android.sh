@@ -4,6 +4,7 @@
 # the committed R.java files), writes the R classes and Robolectric's test_config.properties.
 # Usage: build/android.sh TARGET_DIR FRAMEWORK_RES_APK
 set -euo pipefail
+exec 9>"$(realpath -m "$1")/.android.lock"; flock 9
 T=$(realpath -m "$1"); FW=$2; ROOT=$(pwd)
 PKG=com.dalnolix.adouble
 mkdir -p "$T/classes" "$T/aar-classes" "$T/flat" "$T/aar-x" "$T/jetified" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
@@ -21,7 +22,7 @@ if [ ! -f "$T/aar-x/.done" ] || [ "$ROOT/pom.xml" -nt "$T/aar-x/.done" ]; then
     [ -f "$T/jetified/$n.aar" ] && a="$T/jetified/$n.aar"
     d="$T/aar-x/$n"; rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$a" -d "$d" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
-    [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/aar-classes" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null || true
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       aapt2 compile --dir "$d/res" -o "$T/flat/$n.zip"
     fi
