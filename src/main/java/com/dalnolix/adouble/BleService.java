@@ -27,7 +27,7 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAliPayStyle;
 import com.dalnolix.adouble.bean.CustomBean;
@@ -1953,7 +1953,7 @@ public class BleService extends Service {
         if (timer != null) {
             timer.cancel();
         }
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 创建一个自定义布局的 Toast
@@ -1973,7 +1973,7 @@ public class BleService extends Service {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // 将原来的 Toast 样式还原

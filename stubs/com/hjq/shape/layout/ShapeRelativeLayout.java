@@ -1,0 +1,25 @@
+// Stand-in for ShapeView's ShapeRelativeLayout (com.hjq.shape): a RelativeLayout whose background is painted by a ShapeDrawableBuilder.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeRelativeLayout extends RelativeLayout {
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+
+    public ShapeRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}
