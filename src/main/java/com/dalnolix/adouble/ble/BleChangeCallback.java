@@ -1148,7 +1148,7 @@ public class BleChangeCallback {
             float reverbFadeback = ByteUtils.readToFloat(ByteUtils.sliceBytes(bts, 6, 4));
             float reverbMix = ByteUtils.readToFloat(ByteUtils.sliceBytes(bts, 10, 4));
             float reverbTone = ByteUtils.readToFloat(ByteUtils.sliceBytes(bts, 14, 4));
-            int enable = ByteUtils.readToInt(bts[15]);
+            int enable = ByteUtils.readToInt(bts[18]);
             eqManager.getCurrentEQ().setMic_reverb_enable(enable);
             eqManager.getCurrentEQ().setMic_reverb_fadeback(reverbFadeback);
             eqManager.getCurrentEQ().setMic_reverb_mix(reverbMix);

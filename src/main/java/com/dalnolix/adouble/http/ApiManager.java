@@ -31,7 +31,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class ApiManager {
 
     // https证书
-    private static final String CLIENT_CRT = "double-music.cn_public.crt";
+    private static final String CLIENT_CRT = "music-vendor.example_public.crt";
     private Retrofit retrofit;
     private static volatile ApiManager apiEngine;
     private final OkHttpClient client;

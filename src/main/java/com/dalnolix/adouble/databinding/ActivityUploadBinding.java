@@ -1,0 +1,102 @@
+package com.dalnolix.adouble.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalnolix.adouble.R;
+
+/**
+ * Binding for R.layout.activity_upload.
+ */
+public final class ActivityUploadBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnUpload;
+
+  @NonNull
+  public final EditText etAuthorName;
+
+  @NonNull
+  public final EditText etMusicName;
+
+  @NonNull
+  public final TextView tvGears;
+
+  private ActivityUploadBinding(@NonNull LinearLayout rootView, @NonNull Button btnUpload,
+      @NonNull EditText etAuthorName, @NonNull EditText etMusicName, @NonNull TextView tvGears) {
+    this.rootView = rootView;
+    this.btnUpload = btnUpload;
+    this.etAuthorName = etAuthorName;
+    this.etMusicName = etMusicName;
+    this.tvGears = tvGears;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUploadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUploadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_upload, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUploadBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btn_upload;
+      Button btnUpload = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.et_author_name;
+      EditText etAuthorName = ViewBindings.findChildViewById(rootView, id);
+      if (etAuthorName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_music_name;
+      EditText etMusicName = ViewBindings.findChildViewById(rootView, id);
+      if (etMusicName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gears;
+      TextView tvGears = ViewBindings.findChildViewById(rootView, id);
+      if (tvGears == null) {
+        break missingId;
+      }
+
+      return new ActivityUploadBinding((LinearLayout) rootView, btnUpload, etAuthorName,
+          etMusicName, tvGears);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

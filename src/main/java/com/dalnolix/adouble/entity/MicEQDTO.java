@@ -1,0 +1,40 @@
+package com.dalnolix.adouble.entity;
+
+/**
+ * One mic EQ band of an EQEntity: gain in dB, Q and centre frequency in Hz.
+ */
+public class MicEQDTO {
+    private float gainDB;
+    private float q;
+    private float centerFreq;
+
+    public MicEQDTO(float gainDB, float q, float centerFreq) {
+        this.gainDB = gainDB;
+        this.q = q;
+        this.centerFreq = centerFreq;
+    }
+
+    public float getGainDB() {
+        return gainDB;
+    }
+
+    public void setGainDB(float gainDB) {
+        this.gainDB = gainDB;
+    }
+
+    public float getQ() {
+        return q;
+    }
+
+    public void setQ(float q) {
+        this.q = q;
+    }
+
+    public float getCenterFreq() {
+        return centerFreq;
+    }
+
+    public void setCenterFreq(float centerFreq) {
+        this.centerFreq = centerFreq;
+    }
+}
