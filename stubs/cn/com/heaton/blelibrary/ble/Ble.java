@@ -15,10 +15,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleMtuCallback;
@@ -48,7 +48,7 @@ public class Ble<T extends BleDevice> {
     private Context mContext;
     private BleScanCallback<T> mScanCallback;
     private final Runnable mScanTimeout = this::stopScan;
-    private final Map<String, Link> mLinks = new HashMap<>();
+    private final Map<String, Link> mLinks = new ConcurrentHashMap<>();
 
     /**
      * A device's link: the stand-in behind it, its callbacks and MTU.
@@ -134,7 +134,12 @@ public class Ble<T extends BleDevice> {
         }
         log("startScan");
         post(scanCallback::onStart);
+        ScanFilter filter = sOptions.scanFilter;
         for (StandInDevice standIn : StandInDevice.all()) {
+            if (filter != null && ((filter.getDeviceName() != null && !filter.getDeviceName().equals(standIn.getName()))
+                    || (filter.getDeviceAddress() != null && !filter.getDeviceAddress().equals(standIn.getAddress())))) {
+                continue;
+            }
             post(() -> {
                 if (mScanCallback == scanCallback) {
                     T device = create(standIn);
@@ -278,13 +283,10 @@ public class Ble<T extends BleDevice> {
 
     /**
      * Returns false, without a callback, while the device is not connected. Writes may come from
-     * any thread.
+     * any thread; the device answers in the order written.
      */
     public boolean write(T device, byte[] data, BleWriteCallback<T> callback) {
-        Link link;
-        synchronized (mLocker) {
-            link = mLinks.get(device.getBleAddress());
-        }
+        Link link = mLinks.get(device.getBleAddress());
         if (link == null || !link.device.isConnected()) {
             return false;
         }
@@ -336,6 +338,7 @@ public class Ble<T extends BleDevice> {
         UUID uuidNotifyCha;
         BleFactory<?> factory;
         BleWrapperCallback<?> bleWrapperCallback;
+        ScanFilter scanFilter;
 
         public Options setLogBleEnable(boolean logBleEnable) {
             this.logBleEnable = logBleEnable;
@@ -404,7 +407,11 @@ public class Ble<T extends BleDevice> {
             return this;
         }
 
+        /**
+         * Results must match its device name and address where it names them.
+         */
         public Options setScanFilter(ScanFilter scanFilter) {
+            this.scanFilter = scanFilter;
             return this;
         }
 

@@ -124,7 +124,7 @@ public class SearchMusicActivity extends BaseActivity {
 
                         sendDataList = HttpUtils.setSendData(bean, instance.getPresetNumber(), instance.getReviseVersion());
                         //上报服务器下载量
-                        String cloudId = itemBean.getId();
+                        int cloudId = itemBean.getId();
                         HttpUtils.download(cloudId);
                         cloudAdapter.setCloudId(cloudId);
                         instance.setCloudId(cloudId);

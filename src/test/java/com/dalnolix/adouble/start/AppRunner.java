@@ -33,11 +33,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * The start: runs the app from its launcher under Robolectric, doing the host's part and no more. Robolectric creates
@@ -72,7 +79,9 @@ public class AppRunner {
 
     /** The host's part, then the launcher activity. */
     public void start() throws Exception {
+        server.DoubleServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        oneFilesFolder(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -107,6 +116,22 @@ public class AppRunner {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         settle(3000);
+    }
+
+    /**
+     * On a device /data/data/PACKAGE/files, which the app names literally, is the context's files folder: here the one
+     * is made a link to the other.
+     */
+    public static void oneFilesFolder(Context context) throws IOException {
+        Path literal = Paths.get("/data/data", context.getPackageName(), "files");
+        Files.createDirectories(literal.getParent());
+        if (Files.isDirectory(literal, LinkOption.NOFOLLOW_LINKS)) {
+            try (Stream<Path> old = Files.walk(literal)) {
+                old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+        Files.deleteIfExists(literal);
+        Files.createSymbolicLink(literal, context.getFilesDir().toPath());
     }
 
     @SuppressWarnings("unchecked")
