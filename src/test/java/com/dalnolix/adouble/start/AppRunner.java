@@ -80,6 +80,10 @@ public class AppRunner {
     /** The host's part, then the launcher activity. */
     public void start() throws Exception {
         server.DoubleServer.start();
+        File[] old = new File("target/screens").listFiles();
+        for (File f : old == null ? new File[0] : old) {
+            f.delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
         oneFilesFolder(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
