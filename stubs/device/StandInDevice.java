@@ -343,6 +343,13 @@ public class StandInDevice {
         return index < data.length ? data[index] & 0xFF : 0;
     }
 
+    /**
+     * The data after its first byte (the preset or slot index).
+     */
+    private static byte[] rest(byte[] data) {
+        return data.length > 1 ? ByteUtils.sliceBytes(data, 1, data.length - 1) : new byte[0];
+    }
+
     // ---- pedal family (frame type 1) ----
 
     private void answerPedalFamily(int cmd, int opt, boolean write, byte[] data, List<byte[]> replies) {
@@ -411,7 +418,7 @@ public class StandInDevice {
             return;
         }
         Preset preset = mPresets.get(index);
-        byte[] value = ByteUtils.sliceBytes(data, Math.min(1, data.length), Math.max(0, data.length - 1));
+        byte[] value = rest(data);
         if (opt == EnumOptions.PRESET_GET.getCode()) {
             if (write) {
                 preset.name = ByteUtils.readToUTF8(value);
@@ -476,18 +483,21 @@ public class StandInDevice {
             answer(replies, cmd, opt, ByteUtils.concatBytes(new byte[]{(byte) index}, params));
             return;
         }
-        byte[] value = ByteUtils.sliceBytes(data, 1, data.length - 1);
+        byte[] value = rest(data);
         if (opt == EnumOptions.DELAY_ALL.getCode()) {
             preset.params[type] = ByteUtils.concatBytes(value, new byte[Math.max(0, params.length - value.length)]);
         } else if (opt == EnumOptions.REVERB_ENABLE.getCode()) {
-            params[0] = value[0];
+            params[0] = (byte) at(value, 0);
         } else if (type == 7 || type == 9) {
             // 均衡: band, then type, frequency, Q and gain (EQ) or frequency, Q and on/off (notch)
             int size = type == 7 ? 5 : 4;
             int band = at(value, 0);
-            byte[] fields = ByteUtils.sliceBytes(value, 1, value.length - 1);
+            byte[] fields = rest(value);
             int offset = 1 + band * size;
-            if (opt == EnumOptions.EQUALIZER_INDEX.getCode()) {
+            if (band >= (type == 7 ? 8 : 4) || fields.length == 0) {
+                respond(replies, cmd, opt, 1);
+                return;
+            } else if (opt == EnumOptions.EQUALIZER_INDEX.getCode()) {
                 System.arraycopy(fields, 0, params, offset, Math.min(fields.length, size));
             } else if (opt == EnumOptions.DATA_04.getCode() || (type == 7 && opt == EnumOptions.DATA_05.getCode())) {
                 params[offset + (type == 7 ? 3 : 2)] = fields[0];
@@ -496,6 +506,10 @@ public class StandInDevice {
             }
         } else {
             int offset = knobOffset(type, opt);
+            if (offset >= params.length) {
+                respond(replies, cmd, opt, 1);
+                return;
+            }
             System.arraycopy(value, 0, params, offset, Math.min(value.length, params.length - offset));
         }
         respond(replies, cmd, opt, 0);
@@ -564,7 +578,7 @@ public class StandInDevice {
             if (position >= mLoops.length) {
                 respond(replies, DRUMMER, opt, 1);
             } else if (write) {
-                mLoops[position] = ByteUtils.sliceBytes(data, 1, data.length - 1);
+                mLoops[position] = ByteUtils.paddingBytes(rest(data), Math.max(3, data.length - 1));
                 respond(replies, DRUMMER, opt, 0);
             } else {
                 answer(replies, DRUMMER, opt, ByteUtils.concatBytes(new byte[]{(byte) position}, mLoops[position]));
@@ -611,7 +625,7 @@ public class StandInDevice {
                 }
             }
             respond(replies, UPDATE, opt, ok ? 0 : 1);
-        } else if (opt == EnumOptions.DATA_02.getCode() && mImage != null) {
+        } else if (opt == EnumOptions.DATA_02.getCode() && mImage != null && data.length >= 5) {
             int length = ByteUtils.byteArrayToIntH(ByteUtils.sliceBytes(data, 1, 4));
             boolean ok = mImageOk && length == mImage.size();
             mImage = null;
@@ -710,7 +724,7 @@ public class StandInDevice {
         } else if (opt == EnumOptions.GET_EQ_PRESET_PARAMS.getCode()) {
             answer(replies, cmd, opt, ByteUtils.sliceBytes(mEqPresets[presetNo], 0, 325));
         } else if (opt == EnumOptions.SET_EQ_PRESET_NAME.getCode()) {
-            mEqNames[presetNo] = ByteUtils.readToUTF8(ByteUtils.sliceBytes(data, 1, data.length - 1));
+            mEqNames[presetNo] = ByteUtils.readToUTF8(rest(data));
             answer(replies, cmd, opt, (byte) 0);
         } else if (opt == EnumOptions.UPDATE_EQ_PRESET_PARAMS.getCode() && data.length >= 85) {
             // written as delay, chorus, reverb, compressor, distortion with bands of gain, Q and
