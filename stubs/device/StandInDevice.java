@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import util.Config;
 
@@ -54,6 +56,8 @@ public class StandInDevice {
     private int mLoopAgain;
     private int mLoopBpm = 100;
     private ByteArrayOutputStream mImage;
+    // hardware, main and revise version; an update keeps what its image names, a factory reset keeps it too
+    private final byte[] mVersion = {1, 1, 5};
     private boolean mImageOk;
 
     // Smart family and sound card
@@ -374,7 +378,7 @@ public class StandInDevice {
         if (opt == EnumOptions.SYSTEM_NAME.getCode()) {
             answer(replies, SYSTEM, opt, mName.getBytes(StandardCharsets.UTF_8));
         } else if (opt == EnumOptions.SYSTEM_VERSION.getCode()) {
-            answer(replies, SYSTEM, opt, (byte) 1, (byte) 1, (byte) 5);
+            answer(replies, SYSTEM, opt, mVersion);
         } else if (write && opt == EnumOptions.SYSTEM_RECOVER.getCode()) {
             reset();
             respond(replies, SYSTEM, opt, 0);
@@ -628,6 +632,13 @@ public class StandInDevice {
         } else if (opt == EnumOptions.DATA_02.getCode() && mImage != null && data.length >= 5) {
             int length = ByteUtils.byteArrayToIntH(ByteUtils.sliceBytes(data, 1, 4));
             boolean ok = mImageOk && length == mImage.size();
+            // the image begins with "<device> <main>.<revise>", as the firmware the server stand-in hands out
+            Matcher head = Pattern.compile("^\\S+ (\\d+)\\.(\\d+)").matcher(new String(mImage.toByteArray(), 0,
+                    Math.min(32, mImage.size()), StandardCharsets.ISO_8859_1));
+            if (ok && head.find()) {
+                mVersion[1] = (byte) Integer.parseInt(head.group(1));
+                mVersion[2] = (byte) Integer.parseInt(head.group(2));
+            }
             mImage = null;
             mSystem[EnumOptions.SYSTEM_MODE.getCode()] = 1;
             answer(replies, UPDATE, EnumOptions.DATA_03.getCode(), (byte) (ok ? 0 : 1));

@@ -268,10 +268,12 @@ public class MessageActivity extends BaseActivity {
                 }
                 Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
                 Intent chooserIntent = Intent.createChooser(intent, "选择浏览器");
-                // The chooser starts only if some app can open the URL. Otherwise the tap does
-                // nothing.
+                // The chooser starts only if some app can open the URL. Otherwise the app
+                // downloads the APK itself (mHandler, what 1).
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     startActivity(chooserIntent);
+                } else {
+                    mHandler.obtainMessage(1, versionChannelResponse).sendToTarget();
                 }
             }
 

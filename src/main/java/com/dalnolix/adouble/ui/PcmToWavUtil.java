@@ -1,6 +1,9 @@
 package com.dalnolix.adouble.ui;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.dalnolix.adouble.bean.MessageBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -25,7 +28,8 @@ public class PcmToWavUtil {
     }
 
     /**
-     * Writes the 44-byte WAV header and then the samples of inFilename to outFilename.
+     * Writes the 44-byte WAV header and then the samples of inFilename to outFilename, then tells that the decoding
+     * is over (flag 3, state 0), which LoopActivity waits for before it plays the loop again.
      */
     public void pcmToWav(String inFilename, String outFilename) {
         File in = new File(inFilename);
@@ -42,6 +46,7 @@ public class PcmToWavUtil {
         } catch (IOException e) {
             LogUtils.e("pcm转wav失败" + e.getMessage());
         }
+        EventBus.getDefault().post(new MessageBean(0, "", 3));
     }
 
     private void writeHeader(DataOutputStream out, long dataLength) throws IOException {

@@ -66,6 +66,7 @@ public class PwdLogoinActivity extends BaseActivity {
         pwd_login_view.invisibleCond();
         pwd_login_view.invisableLeft();
         pwd_login_view.invibleTitle();
+        phone = SPUtils.getInstance().getString("phone");
         initPlayInfo();
         et_input_pwd.addTextChangedListener(new TextWatcher() {
             @Override

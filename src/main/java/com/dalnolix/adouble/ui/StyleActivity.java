@@ -50,7 +50,7 @@ public class StyleActivity extends BaseActivity {
             R.mipmap.rnb_image,
             R.mipmap.rock_image,
     };
-    private final String[] style_name = {
+    private String[] style_name() { return new String[]{
             mActivity.getString(R.string.pop),
             mActivity.getString(R.string.ballad),
             mActivity.getString(R.string.blues),
@@ -62,7 +62,7 @@ public class StyleActivity extends BaseActivity {
             mActivity.getString(R.string.punk),
             "R&B",
             mActivity.getString(R.string.rock)
-    };
+    };}
 
     /**
      * These are the fixed style keys passed to MeterActivity, independent of the display language.
@@ -94,7 +94,7 @@ public class StyleActivity extends BaseActivity {
         for (int i = 0; i < style_img.length; i++) {
             StyleBean styleBean = new StyleBean();
             styleBean.setImgIcom(style_img[i]);
-            styleBean.setTitle(style_name[i]);
+            styleBean.setTitle(style_name()[i]);
             styleBean.setLocal(drum_style_name[i]);
             styleBeanList.add(styleBean);
         }

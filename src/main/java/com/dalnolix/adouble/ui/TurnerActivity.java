@@ -591,7 +591,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
             }
 
 
-        } else if (selectindex==2) {
+        } else if (selectindex==3) {
             if(index==0){
                 aleft_1.setBackground(getDrawable(R.drawable.blue_stroke));
                 aleft_2.setBackground(getDrawable(R.drawable.white_stroke));
@@ -729,7 +729,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
             }
 
 
-        } else if (selectindex==2) {
+        } else if (selectindex==3) {
             if(index==0){
                 //按钮样式
                 aleft_1.setBackground(getDrawable(R.drawable.blue_stroke));
@@ -839,7 +839,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
             }
 
 
-        } else if (selectindex==2) {
+        } else if (selectindex==3) {
             if(index==0){
 
                 bgImageview.setImageDrawable(getDrawable(R.mipmap.bass_4_string_g));

@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
         } else if (type == 4) {
             name = "L1.pdf";
         }
-        filePath = "/data/data/com.dalnolix.adouble/files/doubleFile/" + name;
+        filePath = "/data/data/com.dalnolix.adouble/files/doubleApk/" + name;
         if (FileUtils.isFile(filePath)) {
             // A cached file goes through mHandler just like a finished download, so the viewer is
             // opened in one place only.

@@ -3,23 +3,40 @@ package com.dalnolix.adouble.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
+import android.app.ApplicationPackageManager;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +45,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * The start: runs the app from its launcher under Robolectric, doing the host's part and no more. Robolectric creates
@@ -54,15 +94,27 @@ import java.util.stream.Stream;
  * reaches (activity, dialog, texts shown), saving a PNG of each under target/screens/.
  * <p>
  * -Dsteps="s1;s2;..." are done in order: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=TEXT}, {@code back},
- * {@code wait:ActivityName}, {@code sleep:MILLIS}.
+ * {@code wait:ActivityName}, {@code sleep:MILLIS}, {@code code:ID_NAME=PHONE_OR_EMAIL} (types the code the server
+ * stand-in last sent there), {@code drag:ID_NAME=DY} (drags the view DY pixels down, up if negative),
+ * {@code page:ID_NAME=INDEX} (swipes the pager to that page), {@code pick:COUNT} (the gallery answers the open picker
+ * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
+ * (a long press), {@code plug} (a cable goes into the headset jack).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastScreen = "";
     private int shots;
+    private final Map<ComponentName, Service> services = new HashMap<>();
+    private int binds;
+    private final List<Intent> pendingServices = new ArrayList<>();
+    private int toasts;
+    /** The last toast shown, and the last activity intent the app started for another app. */
+    public String lastToast = "";
+    public Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -80,6 +132,19 @@ public class AppRunner {
     /** The host's part, then the launcher activity. */
     public void start() throws Exception {
         server.DoubleServer.start();
+        // Robolectric made App, and with it the JVM's default TLS context, before the server made its certificate
+        KeyStore trusted = KeyStore.getInstance("JKS");
+        try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            trusted.load(in, null);
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(tls);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        // bindService creates the service and hands its binder to onServiceConnected
+        System.setProperty("robolectric.bindRealServices", "true");
         File[] old = new File("target/screens").listFiles();
         for (File f : old == null ? new File[0] : old) {
             f.delete();
@@ -95,8 +160,28 @@ public class AppRunner {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // A phone has a PDF viewer: the app hands its manuals on to one.
+        ComponentName viewer = new ComponentName("viewer.pdf", "viewer.pdf.PdfActivity");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addDataType("application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        hostMedia();
+        hostActivityThread();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        settle(3000);
+    }
+
+    /**
+     * The host's media: the microphone hears a tone (-Dmic.hz, default 440), and MediaPlayer learns the length of what it
+     * is given as a phone's decoder would: a sound file's own (those the JVM reads: WAV), FileNotFoundException from
+     * setDataSource for a missing file, Robolectric's default second for the rest (videos, streams).
+     */
+    public static void hostMedia() {
         double hz = Double.parseDouble(System.getProperty("mic.hz", "440"));
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+        HostAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             private long frame;
 
             @Override
@@ -118,9 +203,46 @@ public class AppRunner {
                 return s.length * 2;
             }
         });
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        launch(launch);
-        settle(3000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String path;
+            try {
+                path = (String) field(source, DataSource.class, "dataSource");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (!path.startsWith("/") && !path.startsWith("file://")) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+            File file = new File(path.startsWith("/") ? path : Uri.parse(path).getPath());
+            if (!file.isFile()) {
+                throw AppRunner.<RuntimeException>thrown(new FileNotFoundException(path));
+            }
+            try {
+                AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+                return new ShadowMediaPlayer.MediaInfo((int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate()), 0);
+            } catch (UnsupportedAudioFileException | IOException e) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
+    }
+
+    /** Throws {@code e}, checked or not, where only an unchecked one may be declared. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException thrown(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    /**
+     * The process's ActivityThread as a phone's, where LocalActivityManager (MyPageActivity's pages) starts activities:
+     * a system context, whose package manager names the SDK sandbox package, which Robolectric's does not answer.
+     */
+    public static void hostActivityThread() throws ReflectiveOperationException {
+        PackageManager system = ((Context) ActivityThread.currentActivityThread().getSystemContext()).getPackageManager();
+        Field pm = ApplicationPackageManager.class.getDeclaredField("mPM");
+        pm.setAccessible(true);
+        Object robolectric = pm.get(system);
+        pm.set(system, Proxy.newProxyInstance(IPackageManager.class.getClassLoader(), new Class<?>[]{IPackageManager.class},
+                (proxy, m, args) -> m.getName().equals("getSdkSandboxPackageName") ? "com.android.sdksandbox" : m.invoke(robolectric, args)));
     }
 
     /**
@@ -151,20 +273,86 @@ public class AppRunner {
     /** Runs the main looper for about {@code millis} of app time, letting background threads go on meanwhile. */
     public void settle(long millis) throws Exception {
         for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // one task at a time: what the app starts comes up before the tasks queued after it, as on a device
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long end = SystemClock.uptimeMillis() + 50;
+            for (Duration at = looper.getNextScheduledTaskTime(); !at.isZero() && at.toMillis() <= end; at = looper.getNextScheduledTaskTime()) {
+                looper.runOneTask();
+                startServices();
+                launchNext();
+            }
+            looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
             Thread.sleep(10);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            startServices();
+            launchNext();
+            // one that finished under the top (it stopped when the next came up) is destroyed too
+            for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.get().isFinishing()) {
+                    stack.remove(below);
+                    below.destroy();
+                }
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
+                    // the result of an activity started for one goes back to the one that started it
+                    ShadowActivity.IntentForResult asked = shadowOf(stack.peek().get()).peekNextStartedActivityForResult();
+                    if (asked != null && done.getComponentName().equals(asked.intent.getComponent())) {
+                        shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+                        shadowOf(stack.peek().get()).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                     stack.peek().restart().resume();
                 }
             }
             print(false);
         }
+    }
+
+    private void launchNext() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            launch(next);
+        } else if (next != null) {
+            outside = next;
+            System.out.println("== outside the app: " + next.getAction() + " " + next.getData() + " " + next.getType());
+        }
+    }
+
+    /**
+     * startService: onStartCommand of the service a bind made (robolectric.bindRealServices), else of one made here.
+     * bindService records its intent as started too: those of the binds made meanwhile are the last ones.
+     */
+    @SuppressWarnings("unchecked")
+    private void startServices() throws Exception {
+        List<Intent> started = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(s);
+        }
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        pendingServices.addAll(started.subList(0, Math.max(0, started.size() - Math.max(0, bound - binds))));
+        binds = bound;
+        while (!pendingServices.isEmpty()) {
+            Intent intent = pendingServices.get(0);
+            Object record = ((Map<?, ?>) field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                    ShadowInstrumentation.class, "realBoundServices"), null, "records")).get(intent.getComponent());
+            Service service = record != null ? (Service) field(record, null, "service") : services.get(intent.getComponent());
+            if (record != null && service == null) {
+                return; // the bind creates it with its next task
+            }
+            pendingServices.remove(0);
+            if (service == null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                service = Robolectric.buildService(cls, intent).create().get();
+                services.put(intent.getComponent(), service);
+            }
+            service.onStartCommand(intent, 0, services.size() + binds);
+        }
+    }
+
+    private static Object field(Object o, Class<?> cls, String name) throws ReflectiveOperationException {
+        Field f = (cls != null ? cls : o.getClass()).getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     public Activity top() {
@@ -176,8 +364,14 @@ public class AppRunner {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The views of what shows on top: the dialog if one shows, else the activity. */
+    /** The views of what shows on top: a popup window if one shows, else the dialog if one shows, else the activity. */
     public View window() {
+        List<View> views = top() == null ? new ArrayList<>()
+                : ((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews();
+        View last = views.isEmpty() ? null : views.get(views.size() - 1);
+        if (last != null && last.getClass().getName().contains("PopupDecorView") && last.isShown()) {
+            return last;
+        }
         Dialog d = dialog();
         if (d != null) {
             return d.getWindow().getDecorView();
@@ -193,18 +387,61 @@ public class AppRunner {
             } else {
                 top().onBackPressed();
             }
-        } else if (step.startsWith("tap:")) {
-            View v = find(step.substring(4));
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+        } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+            boolean hold = step.startsWith("hold:");
+            View v = find(step.substring(step.indexOf(':') + 1));
+            while (v != null && !(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View
+                    && !(v.getParent() instanceof AdapterView)) {
                 v = (View) v.getParent();
             }
             if (v == null) {
                 throw new AssertionError("nothing to tap: " + step);
             }
-            v.performClick();
+            if (!hold && !v.isClickable() && v.getParent() instanceof AdapterView) { // an item of a list
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+            } else if (hold) {
+                v.performLongClick();
+            } else {
+                v.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
+        } else if (step.startsWith("code:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((EditText) find(kv[0])).setText(server.DoubleServer.lastCode(kv[1]));
+        } else if (step.startsWith("drag:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            View v = find(kv[0]);
+            long t = SystemClock.uptimeMillis();
+            float x = v.getWidth() / 2f;
+            float y = v.getHeight() / 2f;
+            float dy = Float.parseFloat(kv[1]);
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        } else if (step.startsWith("page:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            View v = find(kv[0]);
+            if (v instanceof ViewPager2 && ((ViewPager2) v).isUserInputEnabled()) {
+                ((ViewPager2) v).setCurrentItem(Integer.parseInt(kv[1]), false);
+            } else if (v instanceof ViewPager) {
+                ((ViewPager) v).setCurrentItem(Integer.parseInt(kv[1]), false);
+            } else {
+                throw new AssertionError("no pager to swipe: " + step);
+            }
+        } else if (step.startsWith("pick:")) {
+            pick(Integer.parseInt(step.substring(5)));
+        } else if (step.equals("plug")) {
+            Application app = RuntimeEnvironment.getApplication();
+            ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        } else if (step.startsWith("ime:")) {
+            ((TextView) find(step.substring(4))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {
             String name = step.substring(5);
             for (int i = 0; i < 600 && (top() == null || !top().getClass().getSimpleName().equals(name)); i++) {
@@ -220,31 +457,69 @@ public class AppRunner {
         settle(1500);
     }
 
-    /** A view of what shows on top, by its id name or by its text. */
+    /**
+     * The gallery's part: answers the picker the app started last for a result with {@code count} small pictures made
+     * here (one as the result's data, several as its ClipData).
+     */
+    private void pick(int count) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new AssertionError("no picker open");
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Intent result = new Intent();
+        for (int i = 1; i <= count; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
+            File picture = new File(dir, "picked_" + System.currentTimeMillis() + "_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            if (count == 1) {
+                result.setData(Uri.fromFile(picture));
+            } else if (result.getClipData() == null) {
+                result.setClipData(ClipData.newRawUri("picked", Uri.fromFile(picture)));
+            } else {
+                result.getClipData().addItem(new ClipData.Item(Uri.fromFile(picture)));
+            }
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * A view of what shows on top, by its id name or by its text; of several, the first one on the screen (a pager keeps
+     * the pages beside the shown one).
+     */
     public View find(String key) {
         View root = window();
         Context c = RuntimeEnvironment.getApplication();
         int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
-        View v = id != 0 && root != null ? root.findViewById(id) : null;
-        return v != null ? v : findText(root, key);
+        List<View> found = new ArrayList<>();
+        findAll(root, v -> id != 0 && v.getId() == id, false, found);
+        if (found.isEmpty()) {
+            findAll(root, v -> v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim()), true, found);
+        }
+        for (View v : found) {
+            if (v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+                return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View findText(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
+    private static void findAll(View v, Predicate<View> which, boolean shownOnly, List<View> out) {
+        if (v == null || shownOnly && v.getVisibility() != View.VISIBLE) {
+            return;
         }
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
+        if (which.test(v)) {
+            out.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                findAll(((ViewGroup) v).getChildAt(i), which, shownOnly, out);
             }
         }
-        return null;
     }
 
     /** The texts shown on top, in order. */
@@ -281,6 +556,17 @@ public class AppRunner {
         }
         String name = top().getClass().getSimpleName() + (dialog() != null ? " + dialog " + dialog().getClass().getSimpleName() : "");
         String screen = name + ": " + String.join(" | ", texts());
+        List<String> toast = new ArrayList<>();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            if (ShadowToast.getLatestToast().getView() != null) {
+                collect(ShadowToast.getLatestToast().getView(), toast);
+            } else {
+                toast.add(ShadowToast.getTextOfLatestToast());
+            }
+            lastToast = String.join(" | ", toast);
+            System.out.println("-- toast: " + String.join(" | ", toast));
+        }
         if (!always && screen.equals(lastScreen)) {
             return;
         }

@@ -1,0 +1,161 @@
+package com.dalnolix.adouble.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageInfo;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.start.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import cn.com.heaton.blelibrary.ble.model.BleDevice;
+import device.StandInDevice;
+
+/** Issue 11: device connection, sync and firmware (J20–J25), from the app's start with the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DeviceJobsTest {
+
+    private final AppRunner app = new AppRunner();
+
+    private void steps(String steps) throws Exception {
+        for (String s : steps.split(";")) {
+            app.step(s);
+        }
+    }
+
+    /** Logged in by SMS code, on BluthPageActivity's device page. */
+    private void login(String phone) throws Exception {
+        // the tests of one class share the app's static state: a new process starts without a link
+        if (entity().getBleService() != null) {
+            entity().getBleService().disConnect();
+        }
+        InitializedEntity.removeInstance();
+        SPUtils.getInstance().clear();
+        app.start();
+        steps("tap:Agree;type:et_input_tel=" + phone + ";tap:cb_check;tap:btn_send;code:et_input_code=" + phone
+                + ";tap:btn_continu;wait:BluthPageActivity;tap:iv_right");
+    }
+
+    private void connect(String name, String screen) throws Exception {
+        steps("tap:btn_search;tap:" + name + ";tap:rv_connection_confirm;wait:" + screen);
+    }
+
+    private InitializedEntity entity() {
+        return InitializedEntity.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static StandInDevice device(String name) {
+        return StandInDevice.all().stream().filter(d -> d.getName().equals(name)).findFirst().get();
+    }
+
+    private static Object get(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void j20_j21_scanConnectAndSync() throws Exception {
+        login("13800001120");
+        // Bluetooth off: no scan
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        app.step("tap:btn_search");
+        assertNull(app.find("ES1"));
+        shadowOf(adapter).setEnabled(true);
+        app.step("tap:btn_search");
+        assertTrue(app.texts().containsAll(java.util.Arrays.asList("ES1", "SK1")));
+        steps("tap:ES1;tap:rv_connection_confirm;wait:NewActivity");
+        // the sync filled the entity from the device's answers
+        byte[] version = (byte[]) get(device("ES1"), "mVersion");
+        assertEquals("ES1", entity().getDeviceName());
+        assertEquals(version[1], entity().getMainVersion());
+        assertEquals(version[2], entity().getReviseVersion());
+        assertEquals("Crunch", entity().getAllEffectData().get(1).getPresetName().trim());
+        assertTrue(entity().getBleDevice().isConnected());
+    }
+
+    @Test
+    public void j20_soundCardRoute() throws Exception {
+        login("13800001121");
+        // SoundPageActivity moves on to the sound card's settings
+        connect("SK1", "SoundActivity");
+        assertEquals("SK1", entity().getBleDevice().getBleName());
+    }
+
+    @Test
+    public void j22_firmwareUpdate() throws Exception {
+        login("13800001122");
+        connect("ES1", "NewActivity");
+        assertTrue(app.texts().toString(), app.texts().contains("Current version:1.5,New version:1.6"));
+        BleDevice ble = entity().getBleDevice();
+        steps("tap:OK;sleep:8000");
+        // 128-byte packets and the CRC end packet taken: the device runs the new image
+        assertTrue(app.texts().toString(), app.texts().contains("Update finished."));
+        assertArrayEquals(new byte[]{1, 1, 6}, (byte[]) get(device("ES1"), "mVersion"));
+        steps("tap:OK;wait:BluthPageActivity");
+        assertFalse(ble.isConnected());
+    }
+
+    @Test
+    public void j23_disconnect() throws Exception {
+        login("13800001123");
+        connect("ES1", "NewActivity");
+        if (app.dialog() != null) {
+            app.step("tap:Cancel");
+        }
+        BleDevice ble = entity().getBleDevice();
+        steps("tap:layout_mine;tap:tv_connect");
+        assertFalse(ble.isConnected());
+        assertNull(entity().getBleDevice());
+    }
+
+    @Test
+    public void j24_factoryReset() throws Exception {
+        login("13800001124");
+        connect("ES1", "NewActivity");
+        if (app.dialog() != null) {
+            app.step("tap:Cancel");
+        }
+        steps("tap:Crunch;tap:layout_mine");
+        assertEquals(1, get(device("ES1"), "mPresetIndex"));
+        // the device goes back to its factory state and the app lets it go
+        BleDevice ble = entity().getBleDevice();
+        steps("tap:rl_recover;tap:OK");
+        assertEquals(0, get(device("ES1"), "mPresetIndex"));
+        assertFalse(ble.isConnected());
+    }
+
+    @Test
+    public void j25_appUpdate() throws Exception {
+        login("13800001125");
+        // an older build is installed: the server's version 54 is newer
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 53;
+        steps("tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;tap:ll_to_update;tap:queren;sleep:5000");
+        // downloaded (its progress showed), then checked: an unsigned package is not handed to the installer
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
+    }
+}

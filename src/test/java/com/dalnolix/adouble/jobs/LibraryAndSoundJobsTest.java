@@ -1,0 +1,166 @@
+package com.dalnolix.adouble.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalnolix.adouble.bean.SoundItemBean;
+import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.start.AppRunner;
+import com.dalnolix.adouble.utils.SearchListDbOperation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issues 14 and 15: the song library (J44), cloud presets (J45-J48) and the sound card (J49-J52), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LibraryAndSoundJobsTest {
+
+    private static final String RECORDS = "/data/data/com.dalnolix.adouble/files/Record/doubleRecord/";
+    private final AppRunner r = new AppRunner();
+
+    private void steps(String steps) throws Exception {
+        for (String s : steps.split(";")) {
+            r.step(s);
+        }
+    }
+
+    private void login() throws Exception {
+        // SPUtils and the app's device holder keep their state across the tests of one run
+        SPUtils.getInstance().clear();
+        InitializedEntity.getInstance(RuntimeEnvironment.getApplication()).setBleService(null);
+        InitializedEntity.getInstance(RuntimeEnvironment.getApplication()).setBleDevice(null);
+        r.start();
+        steps("tap:Agree;type:et_input_tel=13800000014;tap:cb_check;tap:btn_send;code:et_input_code=13800000014;"
+                + "tap:btn_continu;wait:BluthPageActivity");
+    }
+
+    private void soundCard() throws Exception {
+        login();
+        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
+    }
+
+    private static Object get(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** What the SK1 stand-in holds for a SYSTEM_INFO option. */
+    private static int info(int option) throws Exception {
+        for (device.StandInDevice d : device.StandInDevice.all()) {
+            if (d.getName().equals("SK1")) {
+                return ((byte[]) get(d, "mInfo"))[option];
+            }
+        }
+        throw new AssertionError("no SK1");
+    }
+
+    private static List<SoundItemBean> sounds() {
+        return JSON.parseArray(SPUtils.getInstance().getString("SOUND_LIST"), SoundItemBean.class);
+    }
+
+    @Test
+    public void j44_searchKeepsHistoryOnceInOrderAndASongPlaysWithItsScore() throws Exception {
+        login();
+        steps("tap:btn_search;wait:StudyActivity;tap:tv_qu;wait:FragmentActivity;tap:ll_top_search;ime:et_search;"
+                + "type:et_search=Night;ime:et_search;type:et_search=Shuffle;ime:et_search;type:et_search=Night;ime:et_search");
+        SearchListDbOperation history = new SearchListDbOperation(RuntimeEnvironment.getApplication(), "building");
+        assertEquals(Arrays.asList("Night", "Shuffle"), history.getRecordsList());
+        assertTrue(r.texts().contains("Night Drive"));
+        steps("tap:Night Drive;wait:MusicPlayActivity");
+        MediaPlayer player = (MediaPlayer) get(r.top(), "mediaPlayer");
+        r.find("iv_start").performClick();
+        assertTrue(player.isPlaying());
+        r.find("iv_mute").performClick();
+        r.find("iv_stop").performClick();
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void j45_j48_cloudPresetsBrowseFavouriteAuthorSearchAndFavourites() throws Exception {
+        login();
+        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
+                + "tap:layout_tone;sleep:2000;tap:ll_collect");
+        List<String> texts = r.texts();
+        assertTrue(texts.contains("Double Studio") && texts.contains("Metal Wall"));
+        // the preset tapped is now a favourite: its count (after "Use") reads 1
+        assertTrue(String.join("|", texts).contains("|Use|1|"));
+        steps("tap:ll_spl;wait:AuthorDetailActivity");
+        assertTrue(r.texts().contains("Works: 2 in total"));
+        steps("back;tap:tv_search_content;wait:SearchMusicActivity;type:tv_search_content=Drive;sleep:1000");
+        assertTrue(r.texts().contains("Blues Drive"));
+        assertFalse(r.texts().contains("Clean Sparkle"));
+        // J48: the favourite is listed under Favorites, and this user has no uploads
+        steps("back;tap:layout_home;tap:tv_add;wait:NewAddActivity;sleep:1000");
+        assertTrue(String.join("|", r.texts()).contains("|Use|1|"));
+        steps("tap:tv_my;sleep:1000");
+        assertFalse(r.texts().contains("Use"));
+    }
+
+    /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */
+    @Test
+    public void j49_j52_soundCardSettingsPadRecordTrimRenameDelete() throws Exception {
+        soundCard();
+        // J49
+        steps("tap:tv_preset;tap:SM58;tap:ll_noise");
+        ((SeekBar) r.find("vs_level")).setProgress(2);
+        ((SeekBar) r.find("volume_seekbar")).setProgress(60);
+        r.settle(1500);
+        assertEquals(2, info(10));
+        assertEquals(2, info(12));
+        assertEquals(20, info(13));
+        // J50 (a bundled sound of a non-ASCII name, e.g. 哔.mp3, Robolectric's asset reader does not open)
+        assertTrue(sounds().get(0).isAdd());
+        int bundled = sounds().size();
+        steps("tap:Mwah");
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) get(r.top(), "mediaPlayer")).getState());
+        // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:8000;tap:btRecord;wait:SoundCutActivity;sleep:4000;tap:Save;"
+                + "wait:SoundActivity");
+        File saved = new File(RECORDS + "自定义0.wav");
+        try (RandomAccessFile wav = new RandomAccessFile(saved, "r")) {
+            byte[] head = new byte[44];
+            wav.readFully(head);
+            assertEquals("RIFF", new String(head, 0, 4));
+            assertEquals(wav.length() - 8, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
+            assertEquals(wav.length() - 44, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
+            // whole seconds of 44.1 kHz mono 16 bit (the cut counts whole bytes per millisecond)
+            long seconds = Math.round((wav.length() - 44) / 88200.0);
+            assertTrue(seconds >= 1 && Math.abs(wav.length() - 44 - seconds * 88200) < 882);
+        }
+        assertEquals(bundled + 1, sounds().size());
+        assertEquals("自定义0", sounds().get(1).getName());
+        // the same name again is refused
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;tap:btRecord;wait:SoundCutActivity;type:et_name=自定义0;tap:Save");
+        assertEquals("SoundCutActivity", r.top().getClass().getSimpleName());
+        // J52: an empty name is ignored, a new one kept; a delete removes the row
+        steps("back;wait:SoundActivity;tap:ll_sort;wait:SoundSortActivity;tap:edit_;type:et_input=;tap:tv_sure");
+        assertEquals("自定义0", sounds().get(1).getName());
+        steps("tap:edit_;type:et_input=Tone A;tap:tv_sure");
+        assertEquals("Tone A", sounds().get(1).getName());
+        steps("tap:item_delete;tap:OK");
+        assertEquals(bundled, sounds().size());
+    }
+}

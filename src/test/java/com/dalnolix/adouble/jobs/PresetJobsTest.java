@@ -1,0 +1,156 @@
+package com.dalnolix.adouble.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalnolix.adouble.bean.CustomBean;
+import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.emun.EnumControl;
+import com.dalnolix.adouble.emun.EnumOptions;
+import com.dalnolix.adouble.start.AppRunner;
+import com.dalnolix.adouble.utils.ByteUtils;
+import com.dalnolix.adouble.utils.MyArrayUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
+
+import device.StandInDevice;
+import util.Config;
+
+/** Issue 12: presets, pedal effects and EQ (J26–J37), from the app's start with the device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PresetJobsTest {
+
+    private final AppRunner app = new AppRunner();
+    private StandInDevice mDevice;
+
+    /** Login by SMS code, connect stand-in device {@code name}: NewActivity. */
+    private void connect(String phone, String name) throws Exception {
+        // the tests of one class share the app's static state: a new process starts without a link
+        InitializedEntity entity = InitializedEntity.getInstance(RuntimeEnvironment.getApplication());
+        if (entity.getBleService() != null) {
+            entity.getBleService().disConnect();
+        }
+        InitializedEntity.removeInstance();
+        SPUtils.getInstance().clear();
+        newDevices(name);
+        app.start();
+        String steps = "tap:Agree;type:et_input_tel=" + phone + ";tap:cb_check;tap:btn_send;code:et_input_code=" + phone
+                + ";tap:btn_continu;wait:BluthPageActivity;tap:iv_right;tap:btn_search;tap:" + name
+                + ";tap:rv_connection_confirm;wait:NewActivity";
+        for (String step : steps.split(";")) {
+            app.step(step);
+        }
+        mDevice = StandInDevice.all().stream().filter(d -> d.getName().equals(name)).findFirst().get();
+    }
+
+    /** The stand-in devices a scan finds from now on ({@code null}: the default ones). */
+    private static void newDevices(String names) throws ReflectiveOperationException {
+        if (names == null) {
+            System.clearProperty("standin.devices");
+        } else {
+            System.setProperty("standin.devices", names);
+        }
+        Field devices = StandInDevice.class.getDeclaredField("sDevices");
+        devices.setAccessible(true);
+        devices.set(null, null);
+    }
+
+    @After
+    public void defaultDevices() throws ReflectiveOperationException {
+        newDevices(null);
+    }
+
+    /** What the stand-in device answers to a query: the data of its reply (pedal family: 1-byte length and sum). */
+    private byte[] ask(int cmd, int opt, int... data) {
+        boolean pedal = MyArrayUtils.contains(Config.DEVICE_NAMES, mDevice.getName());
+        byte[] body = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            body[i] = (byte) data[i];
+        }
+        byte[] head = ByteUtils.concatBytes(new byte[]{Config.DATA_HEADER[0], Config.DATA_HEADER[1], (byte) cmd, (byte) opt},
+                pedal ? new byte[]{(byte) data.length} : ByteUtils.short2BytesLower((short) data.length), body);
+        int sum = 0;
+        for (int i = 2; i < head.length; i++) {
+            sum += head[i] & 0xFF;
+        }
+        byte[] reply = mDevice.write(ByteUtils.concatBytes(head, pedal ? new byte[]{(byte) sum} : ByteUtils.short2BytesLower((short) sum))).get(0);
+        return pedal ? ByteUtils.sliceBytes(reply, 5, reply[4] & 0xFF) : ByteUtils.sliceBytes(reply, 6, reply.length - 8);
+    }
+
+    private String presetName(int index) {
+        byte[] name = ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_GET.getCode(), index);
+        return new String(name, 1, name.length - 1, StandardCharsets.UTF_8).trim();
+    }
+
+    /** J26, J27, J28, J29, J33 and J34 in one session: the app keeps its login and link in statics that a second start would find stale. */
+    @Test
+    public void presetsOnTheDeviceAndInTheCloud() throws Exception {
+        connect("13800001226", "ES1");
+        app.step("tap:Cancel");
+        app.step("tap:Crunch");
+        assertEquals(1, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NOW_POSITION.getCode())[0]);
+        app.step("hold:Clean");
+        assertEquals(0, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.DATA_07.getCode(), 0)[1]);
+        // a disabled preset does not switch
+        app.step("tap:Clean");
+        assertEquals(1, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NOW_POSITION.getCode())[0]);
+        assertTrue(app.texts().toString(), app.texts().contains("ES1"));
+        // J27: the cloud preset goes into the cloud slot, frame by frame, and is switched to
+        app.step("tap:Use");
+        app.step("sleep:2000");
+        assertTrue(app.texts().contains("In use"));
+        int cloudSlot = ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NUMBER.getCode())[0];
+        assertEquals("Metal Wall", presetName(cloudSlot));
+        assertEquals(cloudSlot, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NOW_POSITION.getCode())[0]);
+        // J29: the volume dialog shows what the device holds; J33 save and J34 share reach the cloud list
+        // J28: tapping the pedal's picture switches it on the device
+        app.step("tap:Effect");
+        InitializedEntity entity = InitializedEntity.getInstance(app.top());
+        CustomBean preset = entity.getPresetIndex() == entity.getPresetNumber() ? entity.getMyCustomBean()
+                : entity.getAllEffectData().get(entity.getPresetIndex());
+        CustomBean.PedalsBean pedal = preset.getPedals().stream().filter(CustomBean.PedalsBean::isSelect).findFirst().get();
+        // the chain shows its pedals side by side
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList(preset.getPedals().get(0).getName(),
+                preset.getPedals().get(1).getName())));
+        int enable = ask(pedal.getEffectId(), EnumOptions.REVERB_ENABLE.getCode(), cloudSlot)[1];
+        app.step("tap:iv_effector_bg");
+        assertEquals(1 - enable, ask(pedal.getEffectId(), EnumOptions.REVERB_ENABLE.getCode(), cloudSlot)[1]);
+        app.step("tap:Volume");
+        assertTrue(app.texts().toString(), app.texts().contains("Main volume"));
+        app.step("back");
+        // the save screen closes only on the server's success
+        for (String step : "tap:Save;type:et_music_name=My Clean;tap:btn_save_new".split(";")) {
+            app.step(step);
+        }
+        assertEquals("NewEffectorActivity", app.top().getClass().getSimpleName());
+        for (String step : "tap:Upload;type:et_music_name=Shared Clean;tap:btn_upload;back;tap:Tone".split(";")) {
+            app.step(step);
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("Shared Clean"));
+    }
+
+    /** J35 home controls, J36 the custom EQ editor and J37 the effects of a Smart-family device (not in DEVICE_NAMES). */
+    @Test
+    public void smartFamilyEqAndEffects() throws Exception {
+        connect("13800001235", "G0 Pro");
+        assertEquals(1, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
+        app.step("tap:Strumming");
+        assertEquals(3, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
+        app.step("tap:Custom EQ");
+        assertEquals("CustomeEqActivity", app.top().getClass().getSimpleName());
+        app.step("back");
+        app.step("tap:ll_effects");
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("DELAY", "REVERB", "CHORUS", "COMP")));
+    }
+}
