@@ -206,7 +206,11 @@ public class AccountJobsTest {
                 "tap:tv_sure", "back", "wait:NewActivity");
         assertEquals("Blues every day", SPUtils.getInstance().getString("mark"));
         steps("tap:iv_header", "tap:Choose from album", "pick:1", "sleep:3000");
+        String album = SPUtils.getInstance().getString("avatar");
+        assertTrue(album.startsWith("https://app.vendor.example/upload/"));
+        steps("tap:iv_header", "tap:Take a photo", "shoot", "sleep:3000");
         assertTrue(SPUtils.getInstance().getString("avatar").startsWith("https://app.vendor.example/upload/"));
+        assertFalse(album.equals(SPUtils.getInstance().getString("avatar")));
         steps("tap:tv_languge", "tap:日本語");
         assertEquals("ja", LocaleManager.getLanguage(app.top()));
         assertTrue(toast().contains("saved"));

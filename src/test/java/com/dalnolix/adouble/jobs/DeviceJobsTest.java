@@ -154,8 +154,10 @@ public class DeviceJobsTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.versionCode = 53;
         steps("tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;tap:ll_to_update;tap:queren;sleep:5000");
-        // downloaded (its progress showed), then checked: an unsigned package is not handed to the installer
+        // downloaded (its progress showed), its signature the installed app's: handed to the installer
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
+        assertEquals("application/vnd.android.package-archive", app.outside.getType());
+        assertEquals("com.dalnolix.adouble.provider", app.outside.getData().getAuthority());
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
+import com.dalnolix.adouble.R;
 import com.dalnolix.adouble.bean.SoundItemBean;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.start.AppRunner;
@@ -93,8 +95,11 @@ public class LibraryAndSoundJobsTest {
         MediaPlayer player = (MediaPlayer) get(r.top(), "mediaPlayer");
         r.find("iv_start").performClick();
         assertTrue(player.isPlaying());
-        r.find("iv_mute").performClick();
-        r.find("iv_stop").performClick();
+        // the speed picker swiped up leaves 10 (Robolectric's MediaPlayer keeps no playback params)
+        steps("tap:tv_speed;drag:pc_speed=-60");
+        assertTrue(((TextView) r.top().findViewById(R.id.tv_speed)).getText().toString().matches("1[1-9]x"));
+        r.top().findViewById(R.id.iv_mute).performClick();
+        r.top().findViewById(R.id.iv_stop).performClick();
         assertFalse(player.isPlaying());
     }
 
@@ -160,6 +165,9 @@ public class LibraryAndSoundJobsTest {
         assertEquals("自定义0", sounds().get(1).getName());
         steps("tap:edit_;type:et_input=Tone A;tap:tv_sure");
         assertEquals("Tone A", sounds().get(1).getName());
+        // held and dragged past the next row, it moves one place down, and the order is saved
+        steps("dragto:Tone A=" + sounds().get(3).getName());
+        assertEquals("Tone A", sounds().get(2).getName());
         steps("tap:item_delete;tap:OK");
         assertEquals(bundled, sounds().size());
     }

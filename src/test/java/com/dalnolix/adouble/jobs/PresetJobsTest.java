@@ -1,6 +1,7 @@
 package com.dalnolix.adouble.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalnolix.adouble.bean.CustomBean;
@@ -11,6 +12,12 @@ import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.utils.ByteUtils;
 import com.dalnolix.adouble.utils.MyArrayUtils;
 import com.blankj.utilcode.util.SPUtils;
+
+import android.app.AlertDialog;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,5 +159,42 @@ public class PresetJobsTest {
         app.step("back");
         app.step("tap:ll_effects");
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("DELAY", "REVERB", "CHORUS", "COMP")));
+    }
+
+    /** J26 battery, J30 main EQ and J31 notch EQ: the EQ pages turn the phone to landscape, and a drag on the curve reaches the device. */
+    @Test
+    public void eqPagesInLandscape() throws Exception {
+        connect("13800001230", "ES1");
+        app.step("tap:Cancel");
+        // J26: the battery the sync read
+        assertTrue(app.texts().toString(), app.texts().contains(ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_11.getCode())[0] + "%"));
+        app.step("tap:Effect");
+        int slot = InitializedEntity.getInstance(app.top()).getPresetIndex();
+        byte[] eq = ask(EnumControl.DEVICE_EQUALIZER.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot);
+        byte[] notch = ask(EnumControl.DEVICE_NOTCH.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot);
+        app.step("tap:EQ");
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, app.top().getResources().getConfiguration().orientation);
+        dragOneKiloHertz();
+        assertFalse(Arrays.equals(eq, ask(EnumControl.DEVICE_EQUALIZER.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot)));
+        // J31: a free slot becomes the notch filter
+        app.step("tap:Custom");
+        // the picker's eighth item, below the fold of a landscape dialog
+        ((AlertDialog) app.dialog()).getListView().performItemClick(null, 7, 7);
+        app.settle(1500);
+        assertTrue(app.texts().toString(), app.texts().contains("Notch filter"));
+        dragOneKiloHertz();
+        assertFalse(Arrays.equals(notch, ask(EnumControl.DEVICE_NOTCH.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot)));
+    }
+
+    /** Drags the curve's 1 kHz point (flat) up: the curve spans 20 Hz to 20 kHz on a log scale. */
+    private void dragOneKiloHertz() throws Exception {
+        View v = app.find("bezierView");
+        float x = (float) (v.getWidth() * Math.log10(1000 / 20.0) / 3);
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 40, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y - 40, 0));
+        app.settle(1500);
     }
 }

@@ -12,13 +12,21 @@ import android.content.ComponentName;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +35,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +61,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +72,8 @@ import java.io.FileNotFoundException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -98,7 +111,9 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * stand-in last sent there), {@code drag:ID_NAME=DY} (drags the view DY pixels down, up if negative),
  * {@code page:ID_NAME=INDEX} (swipes the pager to that page), {@code pick:COUNT} (the gallery answers the open picker
  * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
- * (a long press), {@code plug} (a cable goes into the headset jack).
+ * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
+ * with a photo), {@code dragto:SOURCE=TARGET} (a finger holds SOURCE,
+ * moves to TARGET's middle and lifts).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +168,13 @@ public class AppRunner {
         oneFilesFolder(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // installed from a release signed with the maker's key: the package manager knows its certificate
+        try (InputStream cer = AppRunner.class.getResourceAsStream("/release.cer")) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[]{new Signature(cer.readAllBytes())};
+        }
+        Robolectric.setupContentProvider(HostMediaStore.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
@@ -278,6 +300,7 @@ public class AppRunner {
             long end = SystemClock.uptimeMillis() + 50;
             for (Duration at = looper.getNextScheduledTaskTime(); !at.isZero() && at.toMillis() <= end; at = looper.getNextScheduledTaskTime()) {
                 looper.runOneTask();
+                rotate();
                 startServices();
                 launchNext();
             }
@@ -305,6 +328,17 @@ public class AppRunner {
                 }
             }
             print(false);
+        }
+    }
+
+    /** A phone turns to the orientation the top activity asks for, and makes that activity again in it. */
+    private void rotate() {
+        int asked = top() == null ? -1 : top().getRequestedOrientation();
+        int turn = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        if (turn != 0 && turn != top().getResources().getConfiguration().orientation) {
+            RuntimeEnvironment.setQualifiers(turn == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
         }
     }
 
@@ -424,6 +458,9 @@ public class AppRunner {
                 v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
             }
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        } else if (step.startsWith("dragto:")) {
+            String[] kv = step.substring(7).split("=", 2);
+            dragTo(find(kv[0]), find(kv[1]));
         } else if (step.startsWith("page:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(kv[0]);
@@ -436,6 +473,8 @@ public class AppRunner {
             }
         } else if (step.startsWith("pick:")) {
             pick(Integer.parseInt(step.substring(5)));
+        } else if (step.equals("shoot")) {
+            shoot();
         } else if (step.equals("plug")) {
             Application app = RuntimeEnvironment.getApplication();
             ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
@@ -455,6 +494,25 @@ public class AppRunner {
             return;
         }
         settle(1500);
+    }
+
+    /** A finger holds {@code from} past the long-press time, moves to the middle of {@code to} and lifts. */
+    private void dragTo(View from, View to) throws Exception {
+        View root = from.getRootView();
+        int[] a = new int[2];
+        int[] b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
+        float tx = b[0] + to.getWidth() / 2f, ty = b[1] + to.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(1000);
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
+            settle(50);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, tx, ty, 0));
     }
 
     /**
@@ -485,6 +543,79 @@ public class AppRunner {
             }
         }
         shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The camera's part: answers the capture the app started last for a result with a small photo in its EXTRA_OUTPUT. */
+    private void shoot() throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+        if (request == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            throw new AssertionError("no camera open");
+        }
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (OutputStream out = top().getContentResolver().openOutputStream(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /**
+     * The phone's MediaStore, as far as apps use it here: an insert makes the Uri of a new picture file under Pictures,
+     * which opens for writing (the camera's) and answers its _data column.
+     */
+    public static class HostMediaStore extends ContentProvider {
+        private final Map<Uri, File> files = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(item, new File(dir, "IMG_" + System.currentTimeMillis() + "_" + (files.size() + 1) + ".jpg"));
+            return item;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection
+                    : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
+            for (Map.Entry<Uri, File> e : files.entrySet()) {
+                if (e.getKey().equals(uri) || e.getKey().toString().startsWith(uri + "/")) {
+                    cursor.newRow().add(MediaStore.MediaColumns._ID, ContentUris.parseId(e.getKey()))
+                            .add(MediaStore.MediaColumns.DATA, e.getValue().getPath());
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!files.containsKey(uri)) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            File file = files.remove(uri);
+            return file != null && file.delete() ? 1 : 0;
+        }
     }
 
     /**

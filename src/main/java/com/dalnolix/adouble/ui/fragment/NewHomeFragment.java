@@ -220,6 +220,8 @@ public class NewHomeFragment extends BaseFragment {
             ll_un_select.setVisibility(View.GONE);
             tv_device_name.setText(instance.getDeviceName());
             tv_un_connect.setVisibility(View.VISIBLE);
+            // the power is read at the end of the sync, before this page listens for it
+            setPowerImage(instance.getPower());
         } else {
             tv_un_connect.setVisibility(View.GONE);
             iv_select.setVisibility(View.GONE);
