@@ -59,6 +59,8 @@ public class StandInDevice {
     // hardware, main and revise version; an update keeps what its image names, a factory reset keeps it too
     private final byte[] mVersion = {1, 1, 5};
     private boolean mImageOk;
+    // a command (without its 0x80) the device takes without answering, as when its answers are lost; -1: none
+    private volatile int mSilent = -1;
 
     // Smart family and sound card
     private final byte[] mInfo = new byte[16];
@@ -114,6 +116,10 @@ public class StandInDevice {
 
     public String getAddress() {
         return mAddress;
+    }
+
+    public void setSilent(int cmd) {
+        mSilent = cmd;
     }
 
     public int getRssi() {
@@ -298,6 +304,9 @@ public class StandInDevice {
             return replies;
         }
         int cmd = frame[2] & 0xFF;
+        if ((cmd & 0x7F) == mSilent) {
+            return replies;
+        }
         int opt = frame[3] & 0xFF;
         byte[] data = ByteUtils.sliceBytes(frame, start, length);
         if (mType == 1) {

@@ -540,7 +540,6 @@ public class BleService extends Service {
                     try {
                         if (!sendTaskQueen.isEmpty()) {
                             _sendData(sendTaskQueen.get(0), true);
-                            handler.postDelayed(this,1000);
                         }
                     } catch (Exception e) {
                     }

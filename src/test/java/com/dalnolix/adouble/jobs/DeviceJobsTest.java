@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dalnolix.adouble.BroadcastManager;
 import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.emun.EnumControl;
 import com.dalnolix.adouble.start.AppRunner;
 
 import org.junit.Test;
@@ -22,9 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 import device.StandInDevice;
@@ -159,5 +167,100 @@ public class DeviceJobsTest {
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
         assertEquals("application/vnd.android.package-archive", app.outside.getType());
         assertEquals("com.dalnolix.adouble.provider", app.outside.getData().getAuthority());
+    }
+
+    /** How often BleService wrote the frame: it logs each write. */
+    private static long sent(String frame) {
+        return ShadowLog.getLogsForTag("BleService").stream().filter(l -> l.msg.equals("sendData string: " + frame)).count();
+    }
+
+    /** From its first write on, an unanswered frame goes out again after 1 s and 2 s, and no more. */
+    private void resentTwice(String frame) throws Exception {
+        while (sent(frame) == 0) {
+            app.settle(50);
+        }
+        for (int n = 1; n <= 3; n++) {
+            app.settle(900);
+            assertEquals(frame, n, sent(frame));
+            app.settle(100);
+        }
+    }
+
+    @Test
+    public void noReply_syncGivesUp() throws Exception {
+        login("13800001126");
+        device("ES1").setSilent(EnumControl.DEVICE_PRESET.getCode());
+        try {
+            steps("tap:btn_search;tap:ES1");
+            app.find("rv_connection_confirm").performClick();
+            String presets = "55 AA 11 00 00 11"; // the sync asks for the number of presets
+            resentTwice(presets);
+            app.settle(1500);
+            assertEquals(3, sent(presets));
+            // LoadingActivity names the frame and offers the way back
+            assertTrue(app.texts().toString(), app.texts().contains("Sync failed: " + presets));
+            assertEquals(View.VISIBLE, app.find("tv_back").getVisibility());
+        } finally {
+            device("ES1").setSilent(-1);
+        }
+    }
+
+    @Test
+    public void noReply_afterSyncTheNextFrameGoesOn() throws Exception {
+        login("13800001127");
+        connect("ES1", "NewActivity");
+        device("ES1").setSilent(EnumControl.DEVICE_SYSTEM.getCode());
+        try {
+            ShadowLog.clear();
+            // the system name and version go unanswered, the current preset is answered
+            BroadcastManager requests = BroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+            requests.sendBlueBroadcast(0x10, 0);
+            app.settle(50);
+            requests.sendBlueBroadcast(0x10, 1);
+            requests.sendBlueBroadcast(0x11, 4);
+            // each unanswered frame has its three writes a second apart, then is dropped; the answered one goes out once
+            resentTwice("55 AA 10 00 00 10");
+            resentTwice("55 AA 10 01 00 11");
+            app.settle(1500);
+            assertEquals(3, sent("55 AA 10 01 00 11"));
+            assertEquals(1, sent("55 AA 11 04 00 15"));
+        } finally {
+            device("ES1").setSilent(-1);
+        }
+    }
+
+    @Test
+    public void j22_failedDownload() throws Exception {
+        login("13800001128");
+        byte[] version = (byte[]) get(device("ES1"), "mVersion");
+        version[2] = 5;
+        connect("ES1", "NewActivity");
+        // the download breaks off: nothing trusts the server's certificate
+        SSLContext none = SSLContext.getInstance("TLS");
+        none.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(none.getSocketFactory());
+        try {
+            steps("tap:OK;sleep:5000");
+            // no packet goes out: the update stays at 0 % and the device keeps its version
+            assertEquals(0, ((ProgressDialog) app.dialog()).getProgress());
+            assertArrayEquals(new byte[]{1, 1, 5}, version);
+            assertTrue(entity().getBleDevice().isConnected());
+        } finally {
+            // switched off and on: out of update mode
+            ((byte[]) get(device("ES1"), "mSystem"))[2] = 1;
+        }
+    }
+
+    @Test
+    public void reconnect_onlyTheShownPageConnects() throws Exception {
+        login("13800001129");
+        connect("ES1", "NewActivity");
+        if (app.dialog() != null) {
+            app.step("tap:Cancel");
+        }
+        // a new BluthPageActivity comes up over the first one, which must not connect a second time
+        steps("tap:layout_mine;tap:tv_connect;tap:ll_un_select;wait:BluthPageActivity;tap:iv_right");
+        connect("ES1", "NewActivity");
+        assertTrue(entity().getBleDevice().isConnected());
     }
 }

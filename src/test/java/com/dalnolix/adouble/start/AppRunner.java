@@ -192,6 +192,7 @@ public class AppRunner {
         hostMedia();
         hostActivityThread();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        stack.clear(); // a new start has no task left from the one before
         launch(launch);
         settle(3000);
     }
@@ -286,10 +287,27 @@ public class AppRunner {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // singleTask: the one in the task comes to the top with the new intent, those above it end
+        ActivityController<? extends Activity> there = stack.stream().filter(c -> c.get().getClass() == cls).findFirst().orElse(null);
+        if (there != null && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            while (stack.peek() != there) {
+                stack.pop().pause().stop().destroy();
+            }
+            there.newIntent(intent).restart().resume();
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     /** Runs the main looper for about {@code millis} of app time, letting background threads go on meanwhile. */
