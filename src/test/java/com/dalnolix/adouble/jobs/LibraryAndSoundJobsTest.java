@@ -8,11 +8,15 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalnolix.adouble.R;
 import com.dalnolix.adouble.bean.SoundItemBean;
+import com.dalnolix.adouble.bean.UploadBean;
 import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.http.HomeRepository;
 import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.utils.SearchListDbOperation;
 
@@ -69,14 +73,13 @@ public class LibraryAndSoundJobsTest {
         return f.get(o);
     }
 
+    private static device.StandInDevice standIn(String name) {
+        return device.StandInDevice.all().stream().filter(d -> d.getName().equals(name)).findFirst().get();
+    }
+
     /** What the SK1 stand-in holds for a SYSTEM_INFO option. */
     private static int info(int option) throws Exception {
-        for (device.StandInDevice d : device.StandInDevice.all()) {
-            if (d.getName().equals("SK1")) {
-                return ((byte[]) get(d, "mInfo"))[option];
-            }
-        }
-        throw new AssertionError("no SK1");
+        return ((byte[]) get(standIn("SK1"), "mInfo"))[option];
     }
 
     private static List<SoundItemBean> sounds() {
@@ -120,8 +123,24 @@ public class LibraryAndSoundJobsTest {
         // J48: the favourite is listed under Favorites, and this user has no uploads
         steps("back;tap:layout_home;tap:tv_add;wait:NewAddActivity;sleep:1000");
         assertTrue(String.join("|", r.texts()).contains("|Use|1|"));
+        // held and dropped on the second device slot, it is loaded there: on the ES1 stand-in and on the slot
+        steps("dragto:Blues Drive=Crunch");
+        assertEquals("Blues Drive", get(((List<?>) get(standIn("ES1"), "mPresets")).get(1), "name"));
+        assertTrue(String.join("|", r.texts()).contains("|Clean|1|Blues Drive|2|"));
         steps("tap:tv_my;sleep:1000");
         assertFalse(r.texts().contains("Use"));
+        // paging: 11 uploads come as a page of 10, and a pull up at the end appends page 2
+        for (int i = 1; i <= 11; i++) {
+            UploadBean upload = new UploadBean(null, SPUtils.getInstance().getString("doubleId"), "Mine " + i, "{}", 0);
+            upload.setToneType(InitializedEntity.getInstance(RuntimeEnvironment.getApplication()).getToneType());
+            HomeRepository.get().addData(upload).blockingFirst();
+        }
+        steps("tap:tv_my;sleep:1000");
+        RecyclerView list = (RecyclerView) r.find("rv_music_cloud");
+        assertEquals(10, list.getAdapter().getItemCount());
+        steps("drag:swipe_refresh_layout=-3000");
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(String.join("|", r.texts()).matches(".*Mine 11.*Mine 10.*Mine 1\\|.*"));
     }
 
     /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */
@@ -136,10 +155,10 @@ public class LibraryAndSoundJobsTest {
         assertEquals(2, info(10));
         assertEquals(2, info(12));
         assertEquals(20, info(13));
-        // J50 (a bundled sound of a non-ASCII name, e.g. 哔.mp3, Robolectric's asset reader does not open)
+        // J50: a bundled sound of a non-ASCII name (哔.mp3)
         assertTrue(sounds().get(0).isAdd());
         int bundled = sounds().size();
-        steps("tap:Mwah");
+        steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) get(r.top(), "mediaPlayer")).getState());
         // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
         steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:8000;tap:btRecord;wait:SoundCutActivity;sleep:4000;tap:Save;"

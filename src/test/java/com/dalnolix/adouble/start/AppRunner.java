@@ -38,6 +38,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -113,7 +115,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
  * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
  * with a photo), {@code dragto:SOURCE=TARGET} (a finger holds SOURCE,
- * moves to TARGET's middle and lifts).
+ * moves to TARGET's middle and lifts; a drag and drop the hold starts goes there as the system's drag events).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -506,8 +508,28 @@ public class AppRunner {
         float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
         float tx = b[0] + to.getWidth() / 2f, ty = b[1] + to.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
+        HostDragView.sStarted = false;
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         settle(1000);
+        if (HostDragView.sStarted) {
+            // the hold started a drag: the system takes the finger and hands the drag's events to the window's views
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0));
+            Object state = HostDragView.sLocalState;
+            ClipData data = HostDragView.sData;
+            HostDragView.sStarted = false;
+            root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setX(x).setY(y)
+                    .setLocalState(state).setClipDescription(data == null ? null : data.getDescription()).build());
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION)
+                        .setX(x + (tx - x) * i / 10).setY(y + (ty - y) * i / 10).setLocalState(state).build());
+                settle(50);
+            }
+            boolean dropped = root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(tx).setY(ty)
+                    .setLocalState(state).setClipData(data).build());
+            root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(state)
+                    .setResult(dropped).build());
+            return;
+        }
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
             settle(50);
