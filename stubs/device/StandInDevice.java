@@ -240,7 +240,7 @@ public class StandInDevice {
     /**
      * A Smart EQ preset as GET_EQ_PRESET_PARAMS reports it: number, effect order, then reverb,
      * delay, compressor, chorus and distortion (enable + 3 values each), 8 main, 8 mic and 4 notch
-     * bands of frequency, Q and gain.
+     * bands of gain, Q and frequency, as UPDATE_EQ_PRESET_PARAMS writes them.
      */
     private static byte[] defaultEqPreset(int presetNo) {
         byte[] data = new byte[325];
@@ -258,8 +258,8 @@ public class StandInDevice {
         float[] freqs = {60, 150, 400, 1000, 2400, 5000, 8000, 12000};
         for (int band = 0; band < 20; band++) {
             int offset = 85 + band * 12;
-            System.arraycopy(ByteUtils.writeToFloat32(freqs[band % 8]), 0, data, offset, 4);
             System.arraycopy(ByteUtils.writeToFloat32(0.707f), 0, data, offset + 4, 4);
+            System.arraycopy(ByteUtils.writeToFloat32(freqs[band % 8]), 0, data, offset + 8, 4);
         }
         return data;
     }
@@ -663,7 +663,7 @@ public class StandInDevice {
             } else if (opt == EnumOptions.SET_EFFECT_CHAIN_ORDER.getCode() && write) {
                 System.arraycopy(data, 0, eqPreset(), 1, Math.min(4, data.length));
             }
-            answer(replies, cmd, EnumOptions.EFFECT_SWITCH_STATE.getCode(), (byte) mEffectSwitch);
+            answer(replies, cmd, EnumOptions.EFFECT_SWITCH_STATE.getCode(), (byte) (mEffectSwitch & effectBits()));
         } else if (cmd == EnumControl.UPDATE_FIRWARE.getCode()) {
             answer(replies, cmd, opt, (byte) 0);
         } else if (cmd == EnumControl.LOOP_EFFECT.getCode()) {
@@ -716,6 +716,15 @@ public class StandInDevice {
         }
     }
 
+    /**
+     * One bit per effect on in the current EQ preset, as EffectsActivity reads the state byte:
+     * delay 8, chorus 4, reverb 2, compressor 1.
+     */
+    private int effectBits() {
+        byte[] preset = eqPreset();
+        return (preset[21] != 0 ? 8 : 0) | (preset[53] != 0 ? 4 : 0) | (preset[5] != 0 ? 2 : 0) | (preset[37] != 0 ? 1 : 0);
+    }
+
     private byte[] eqPreset() {
         return mEqPresets[Math.min(mEqMode, mEqPresets.length - 1)];
     }
@@ -739,8 +748,9 @@ public class StandInDevice {
             answer(replies, cmd, opt, (byte) 0);
         } else if (opt == EnumOptions.UPDATE_EQ_PRESET_PARAMS.getCode() && data.length >= 85) {
             // written as delay, chorus, reverb, compressor, distortion with bands of gain, Q and
-            // frequency; kept in the order GET_EQ_PRESET_PARAMS reports
+            // frequency; kept in the order GET_EQ_PRESET_PARAMS reports, and played from now on
             byte[] preset = mEqPresets[presetNo];
+            mEqMode = presetNo;
             System.arraycopy(data, 1, preset, 1, 4);
             int[][] groups = {{37, 5, 0, 3, 1, 2}, {5, 21, 0, 1, 3, 2}, {53, 37, 0, 1, 2, 3}, {21, 53, 0, 1, 2, 3}, {69, 69, 0, 1, 2, 3}};
             for (int[] group : groups) {
@@ -748,13 +758,7 @@ public class StandInDevice {
                     System.arraycopy(data, group[0] + field * 4, preset, group[1] + group[2 + field] * 4, 4);
                 }
             }
-            for (int band = 0; band < 20 && 85 + band * 12 + 12 <= data.length; band++) {
-                int from = 85 + band * 12;
-                int to = 85 + band * 12;
-                System.arraycopy(data, from + 8, preset, to, 4);
-                System.arraycopy(data, from + 4, preset, to + 4, 4);
-                System.arraycopy(data, from, preset, to + 8, 4);
-            }
+            System.arraycopy(data, 85, preset, 85, Math.min(data.length, 325) - 85);
             answer(replies, cmd, opt, (byte) 0);
         } else {
             answer(replies, cmd, opt, (byte) 0);
@@ -763,8 +767,8 @@ public class StandInDevice {
 
     /**
      * Effect and band writes of the Smart family. Smart 1S keeps them in its preset block; the
-     * others in the current EQ preset (effects: 0 enable + values, n value n; bands: Q, gain and
-     * frequency as floats).
+     * others in the current EQ preset (effects: 0 values + enable, n one knob, each value in the
+     * slot the app reads it back from; bands: Q, gain and frequency as floats).
      */
     private void setSmartParams(int cmd, int opt, byte[] data) {
         if (mType == 3) {
@@ -786,20 +790,26 @@ public class StandInDevice {
         if (cmd == EnumControl.MIC_REVERB_EFFECT.getCode()) {
             System.arraycopy(data, 0, mMicReverb, 0, Math.min(data.length, mMicReverb.length));
         } else if (cmd >= EnumControl.CHROUS_EFFECT.getCode() && cmd <= EnumControl.COMPRESS_EFFECT.getCode()) {
+            // the value slot (1..3, as GET_EQ_PRESET_PARAMS reports) of each value of the on/off
+            // frame in its order, and of knob options 1..3
+            int[][] toggled = {null, null, {2, 3, 1}, {1, 3, 2}, {1, 2, 3}, {2, 1, 3}};
+            int[][] knobs = {null, null, {2, 1, 3}, {2, 1, 3}, {3, 1, 2}, {3, 2, 1}};
             if (opt == EnumOptions.EFFECT_SWITCH.getCode() && data.length >= 13) {
-                System.arraycopy(data, 0, preset, groups[cmd] + 4, 12);
+                for (int v = 0; v < 3; v++) {
+                    System.arraycopy(data, v * 4, preset, groups[cmd] + toggled[cmd][v] * 4, 4);
+                }
                 System.arraycopy(ByteUtils.writeToInt32(data[12]), 0, preset, groups[cmd], 4);
             } else if (opt >= 1 && opt <= 3 && data.length >= 4) {
-                System.arraycopy(data, 0, preset, groups[cmd] + opt * 4, 4);
+                System.arraycopy(data, 0, preset, groups[cmd] + knobs[cmd][opt - 1] * 4, 4);
             }
         } else if ((cmd == EnumControl.MAIN_EQ.getCode() || cmd == EnumControl.MIC_EQ.getCode() || cmd == EnumControl.NOTCH_EQ.getCode())
                 && opt >= 1 && opt <= 8 && data.length >= 12) {
             int first = cmd == EnumControl.MAIN_EQ.getCode() ? 0 : cmd == EnumControl.MIC_EQ.getCode() ? 8 : 16;
             int to = 85 + (first + opt - 1) * 12;
             if (to + 12 <= 325) {
-                System.arraycopy(data, 8, preset, to, 4);
+                System.arraycopy(data, 4, preset, to, 4);
                 System.arraycopy(data, 0, preset, to + 4, 4);
-                System.arraycopy(data, 4, preset, to + 8, 4);
+                System.arraycopy(data, 8, preset, to + 8, 4);
             }
         }
     }

@@ -911,8 +911,12 @@ public class BleChangeCallback {
         }
         int presetIndex = ByteUtils.readToInt(bts[paramsIndexOf]);
         String presetName = "";
-        // Preset indexes here count from 1. Any other value leaves the name empty.
+        // Preset indexes here count from 1; 0 is the custom EQ being edited, whose name the device
+        // does not report. Any other value leaves the name empty.
         switch (presetIndex){
+            case 0:
+                presetName = eqManager.getCurrentEQ().getName();
+                break;
             case 1:
                 presetName = initializedEntity.getEQPreset1();
                 break;
@@ -991,6 +995,9 @@ public class BleChangeCallback {
                 mainEQEnable, mainEQFrequency, mainEQQFactor, mainEQDifferentDB,
                 mainList, micList, notchList
         );
+        if (presetIndex == 0) {
+            entity.setUUID(eqManager.getCurrentEQ().getUUID());
+        }
         eqManager.setCurrentEQ(entity);
         broadcastManager.sendBroadcast("ACTION_EQ_PRESET_PARAMS");
     }

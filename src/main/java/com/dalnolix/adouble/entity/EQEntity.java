@@ -42,10 +42,11 @@ public class EQEntity {
     private ArrayList<MicEQDTO> micEQLIST = new ArrayList<>();
     private ArrayList<NotchEQDTO> notchEQLIST = new ArrayList<>();
 
-    // a fresh entry holds the default bands (the sliders read eight main and four notch bands): flat, Q 0.707
+    // a fresh entry holds the default bands (eight main, eight mic and four notch bands, as the device keeps them): flat, Q 0.707
     {
         for (float freq : new float[]{60, 150, 400, 1000, 2400, 5000, 8000, 12000}) {
             mainEQLIST.add(new MainEQDTO(0, 0.707f, freq));
+            micEQLIST.add(new MicEQDTO(0, 0.707f, freq));
         }
         for (float freq : new float[]{50, 1000, 5000, 10000}) {
             notchEQLIST.add(new NotchEQDTO(0, 0.707f, freq));

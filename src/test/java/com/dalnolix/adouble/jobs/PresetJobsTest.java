@@ -8,6 +8,8 @@ import com.dalnolix.adouble.bean.CustomBean;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.emun.EnumControl;
 import com.dalnolix.adouble.emun.EnumOptions;
+import com.dalnolix.adouble.entity.EQEntity;
+import com.dalnolix.adouble.utils.EQ.EQManager;
 import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.utils.ByteUtils;
 import com.dalnolix.adouble.utils.MyArrayUtils;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 
 import device.StandInDevice;
@@ -147,18 +150,60 @@ public class PresetJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Shared Clean"));
     }
 
-    /** J35 home controls, J36 the custom EQ editor and J37 the effects of a Smart-family device (not in DEVICE_NAMES). */
+    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch. */
     @Test
     public void smartFamilyEqAndEffects() throws Exception {
         connect("13800001235", "G0 Pro");
         assertEquals(1, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
         app.step("tap:Strumming");
         assertEquals(3, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
-        app.step("tap:Custom EQ");
-        assertEquals("CustomeEqActivity", app.top().getClass().getSimpleName());
-        app.step("back");
-        app.step("tap:ll_effects");
-        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("DELAY", "REVERB", "CHORUS", "COMP")));
+    }
+
+    /**
+     * J37 on a Smart-family device: a switch, a knob and the chain order reach the device, and the app reads each back
+     * where it wrote it; the device answers the chain order with the effects' on/off bits. A phone's height: the
+     * effect's picture with its knobs is 340 dp tall.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h780dp")
+    public void smartFamilyEffects() throws Exception {
+        connect("13800001237", "G0 Pro");
+        // DELAY (on) shows first: its switch off, its fadeback knob up 54 degrees to 0.73; REVERB before DELAY;
+        // then CHORUS, which the app keeps off while DELAY is on, goes on
+        for (String step : ("tap:ll_effects;touch:indicator_wrapper/4;drag:indicator_wrapper/2=-50;touch:iv_sort_btn;"
+                + "dragto:DELAY=CHORUS;touch:tv_confirm;touch:rv_bottom_pic/2;touch:indicator_wrapper/4;tap:layout_back;tap:ll_effects").split(";")) {
+            app.step(step);
+        }
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.indexOf("REVERB") < texts.indexOf("DELAY"));
+        EQEntity read = EQManager.getInstance(app.top()).getCurrentEQ();
+        assertEquals(Arrays.asList(0, 1, 0.73f), Arrays.asList(read.getDelay_enable(), read.getChrous_enable(), read.getDelay_fadeback()));
+    }
+
+    /**
+     * J36 on a Smart-family device: a new custom EQ, which the device then plays, edited on the Master and Howl tabs and
+     * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency.
+     */
+    @Test
+    public void smartFamilyCustomEq() throws Exception {
+        connect("13800001236", "G0 Pro");
+        for (String step : "tap:rv_custom_music_type/0;tap:Custom5;tap:Custom EQ".split(";")) {
+            app.step(step);
+        }
+        assertEquals(0, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
+        dragOneKiloHertz();
+        app.step("page:viewpager=1");
+        dragOneKiloHertz();
+        byte[] eq = ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_PARAMS.getCode(), 0);
+        // main band 4 and notch band 2 (both 1 kHz) went up
+        for (int band : new int[]{85 + 3 * 12, 85 + 17 * 12}) {
+            assertTrue(ByteUtils.readToFloat(ByteUtils.sliceBytes(eq, band, 4)) > 0);
+            assertEquals(1000f, ByteUtils.readToFloat(ByteUtils.sliceBytes(eq, band + 8, 4)), 0f);
+        }
+        for (String step : "tap:eq_save_bth;type:Custom5=My EQ;tap:OK".split(";")) {
+            app.step(step);
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("My EQ"));
     }
 
     /** J26 battery, J30 main EQ and J31 notch EQ: the EQ pages turn the phone to landscape, and a drag on the curve reaches the device. */

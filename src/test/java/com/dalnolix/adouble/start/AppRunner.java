@@ -113,7 +113,8 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
  * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
  * with a photo), {@code dragto:SOURCE=TARGET} (a finger holds SOURCE,
- * moves to TARGET's middle and lifts).
+ * moves to TARGET's middle and lifts), {@code touch:ID_NAME_OR_TEXT} (a finger down and up on its middle, for views that
+ * act on touches, not clicks). An ID_NAME may end in {@code /N}: child N of that view (e.g. a knob the app adds).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -458,6 +459,14 @@ public class AppRunner {
                 v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
             }
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        } else if (step.startsWith("touch:")) {
+            View v = find(step.substring(6));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("dragto:")) {
             String[] kv = step.substring(7).split("=", 2);
             dragTo(find(kv[0]), find(kv[1]));
@@ -623,6 +632,9 @@ public class AppRunner {
      * the pages beside the shown one).
      */
     public View find(String key) {
+        if (key.matches(".+/\\d+")) {
+            return ((ViewGroup) find(key.substring(0, key.lastIndexOf('/')))).getChildAt(Integer.parseInt(key.substring(key.lastIndexOf('/') + 1)));
+        }
         View root = window();
         Context c = RuntimeEnvironment.getApplication();
         int id = c.getResources().getIdentifier(key, "id", c.getPackageName());
