@@ -990,14 +990,15 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
         seekbarInput.setProgress(input_volume);
         seekbarOut.setProgress(out_volume);
         seekbarOtg.setProgress(otg_volume);
-        // For the device names matched here, two rows are hidden and the input and output labels
-        // and numbers switch to speaker and line-out gain. The sliders still take the input and
-        // output volumes as their progress.
+        // For the device names matched here, two rows are hidden and the input and output labels,
+        // numbers and sliders switch to speaker and line-out gain.
         if (instance.getDeviceName().contains("L1")) {
             ll_1.setVisibility(View.GONE);
             ll_11.setVisibility(View.GONE);
             input_value.setText(String.valueOf(gain_speaker));
             out_value.setText(String.valueOf(gain_line_out));
+            seekbarInput.setProgress(gain_speaker);
+            seekbarOut.setProgress(gain_line_out);
             tv_input.setText(getResources().getString(R.string.speaker_gain));
             tv_output.setText(getResources().getString(R.string.line_out_gain));
         }

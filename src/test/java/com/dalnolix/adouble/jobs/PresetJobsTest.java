@@ -1,15 +1,18 @@
 package com.dalnolix.adouble.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalnolix.adouble.R;
 import com.dalnolix.adouble.bean.CustomBean;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.emun.EnumControl;
 import com.dalnolix.adouble.emun.EnumOptions;
 import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.utils.ByteUtils;
+import com.dalnolix.adouble.utils.CustomUtils;
 import com.dalnolix.adouble.utils.MyArrayUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -18,6 +21,9 @@ import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -145,6 +151,69 @@ public class PresetJobsTest {
             app.step(step);
         }
         assertTrue(app.texts().toString(), app.texts().contains("Shared Clean"));
+    }
+
+    /** J28 the pedal chain's edits and pages, J29 the volumes: each reaches the device (an "EART" one: its EQ page is EARTFragment1). */
+    @Test
+    public void pedalChainAndVolumes() throws Exception {
+        connect("13800001228", "EART");
+        if (app.dialog() != null) {
+            app.step("tap:Cancel");
+        }
+        int pedals = EnumControl.DEVICE_DELAY.getCode() - 1;
+        app.step("tap:Effect");
+        assertEquals("EffectNewFragment", page());
+        // the selected compressor's first knob
+        app.step("seek:custom_seekbar=80");
+        assertEquals(80, ask(pedals + 4, EnumOptions.DELAY_ALL.getCode(), 0)[2]);
+        // the EQ's first band: 75 of 0..100 is +12 dB
+        app.step("tap:EQ");
+        assertEquals("EARTFragment1", page());
+        app.step("seek:seekbar1=75");
+        assertEquals(12, ask(pedals + 7, EnumOptions.DELAY_ALL.getCode(), 0)[6]);
+        // the chain (two slots a byte, the first low): compressor and EQ swap places, then the compressor goes
+        app.step("dragto:Compressor=EQ");
+        assertEquals(0x47, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[1]);
+        app.step("dragto:Compressor=eq_remove_bar");
+        assertEquals(0x07, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[1]);
+        // the empty slot becomes an IR cabinet, whose page picks the cabinet
+        app.step("tap:Custom");
+        app.step("tap:IR");
+        assertEquals("EffectIRFragment", page());
+        assertEquals(0x67, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[1]);
+        app.step("tap:" + CustomUtils.getAllIR()[1]);
+        assertEquals(1, ask(pedals + 6, EnumOptions.DELAY_ALL.getCode(), 0)[2]);
+        // the old page picks the cabinet from a list
+        for (String step : ("tap:Change style;tap:tv_ir;tap:" + CustomUtils.getAllIR()[2]).split(";")) {
+            app.step(step);
+        }
+        assertEquals("EffectFragment", page());
+        assertEquals(2, ask(pedals + 6, EnumOptions.DELAY_ALL.getCode(), 0)[2]);
+        // a delay's time is a 16-bit knob
+        for (String step : "tap:Custom;tap:Delay;seek:custom_seekbar=300".split(";")) {
+            app.step(step);
+        }
+        assertEquals(((SeekBar) app.find("custom_seekbar")).getProgress(), ByteUtils.toInt(ask(pedals + 1, EnumOptions.DELAY_ALL.getCode(), 0), 2, 2));
+        for (String step : "tap:Edit;type:Clean=Bright;tap:OK;tap:sp_ll".split(";")) {
+            app.step(step);
+        }
+        // the finger puts the caret into the colour's hex field first
+        app.find("cpv_hex").requestFocus();
+        app.step("type:cpv_hex=FF00FF00");
+        app.step("tap:Select");
+        assertEquals("Bright", presetName(0));
+        assertArrayEquals(new byte[]{0, 0, (byte) 255, 0}, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.DATA_06.getCode(), 0));
+        // J29: the main volume and the output gain
+        for (String step : "tap:Volume;seek:seekbar_main=40;seek:seekbar_out=30".split(";")) {
+            app.step(step);
+        }
+        assertEquals(40, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_14.getCode())[0]);
+        assertEquals(30, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_13.getCode())[0]);
+    }
+
+    /** The page NewEffectorActivity shows for the selected pedal. */
+    private String page() {
+        return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.custom_fragment).getClass().getSimpleName();
     }
 
     /** J35 home controls, J36 the custom EQ editor and J37 the effects of a Smart-family device (not in DEVICE_NAMES). */

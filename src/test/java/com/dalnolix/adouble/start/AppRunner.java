@@ -38,11 +38,13 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -113,7 +115,8 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
  * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
  * with a photo), {@code dragto:SOURCE=TARGET} (a finger holds SOURCE,
- * moves to TARGET's middle and lifts).
+ * moves to TARGET's middle and lifts; a drag and drop the app starts meanwhile drops there), {@code seek:ID_NAME=VALUE}
+ * (a finger taps the seek bar where VALUE lies).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -461,6 +464,17 @@ public class AppRunner {
         } else if (step.startsWith("dragto:")) {
             String[] kv = step.substring(7).split("=", 2);
             dragTo(find(kv[0]), find(kv[1]));
+        } else if (step.startsWith("seek:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            SeekBar bar = (SeekBar) find(kv[0]);
+            float at = (Integer.parseInt(kv[1]) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+            // an upright bar has its minimum at the bottom
+            boolean upright = bar.getHeight() > bar.getWidth();
+            float x = upright ? bar.getWidth() / 2f : bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * at;
+            float y = !upright ? bar.getHeight() / 2f : bar.getHeight() - bar.getPaddingBottom() - (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) * at;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("page:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(kv[0]);
@@ -496,7 +510,11 @@ public class AppRunner {
         settle(1500);
     }
 
-    /** A finger holds {@code from} past the long-press time, moves to the middle of {@code to} and lifts. */
+    /**
+     * A finger holds {@code from} past the long-press time, moves to the middle of {@code to} and lifts; if the hold
+     * starts a drag and drop (its shadow drawn through HostSurface), the drag's events go to the window instead and it
+     * drops on {@code to}.
+     */
     private void dragTo(View from, View to) throws Exception {
         View root = from.getRootView();
         int[] a = new int[2];
@@ -505,9 +523,25 @@ public class AppRunner {
         to.getLocationInWindow(b);
         float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
         float tx = b[0] + to.getWidth() / 2f, ty = b[1] + to.getHeight() / 2f;
+        // the compositor's part: the window has a surface while the finger holds (a drag and drop starts from it)
+        android.view.Surface surface = root.getViewRootImpl().mSurface;
+        surface.transferFrom(android.media.ImageReader.newInstance(root.getWidth(), root.getHeight(), android.graphics.PixelFormat.RGBA_8888, 2).getSurface());
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         settle(1000);
+        surface.release();
+        if (field(root.getViewRootImpl(), null, "mLocalDragState") != null) {
+            // the app started a drag and drop: the system takes the finger and hands the window the drag's events
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0));
+            for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+                // TARGET may show only once the drag has started
+                to.getLocationInWindow(b);
+                root.getViewRootImpl().dispatchDragEvent(DragEvent.obtain(action, b[0] + to.getWidth() / 2f, b[1] + to.getHeight() / 2f,
+                        0, 0, 0, null, null, null, null, null, action != DragEvent.ACTION_DRAG_STARTED));
+                settle(50);
+            }
+            return;
+        }
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
             settle(50);
