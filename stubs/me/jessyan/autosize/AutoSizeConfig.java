@@ -34,9 +34,10 @@ public final class AutoSizeConfig {
     private onAdaptListener mOnAdaptListener;
 
     public static AutoSizeConfig getInstance() {
-        if (sInstance == null) {
+        // one a process: a new App (the host starts one a run) gets its own
+        if (sInstance == null || sInstance.mApplication != Utils.getApp()) {
             synchronized (AutoSizeConfig.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mApplication != Utils.getApp()) {
                     sInstance = new AutoSizeConfig(Utils.getApp());
                 }
             }

@@ -44,6 +44,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -116,8 +117,9 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
  * with a photo), {@code dragto:SOURCE=TARGET} (a finger holds SOURCE,
  * moves to TARGET's middle and lifts; a drag and drop the hold starts goes there as the system's drag events),
- * {@code touch:ID_NAME_OR_TEXT} (a finger down and up on its middle, for views that act on touches, not clicks). An
- * ID_NAME may end in {@code /N}: child N of that view (e.g. a knob the app adds).
+ * {@code touch:ID_NAME_OR_TEXT} (a finger down and up on its middle, for views that act on touches, not clicks),
+ * {@code seek:ID_NAME=VALUE} (a finger taps the seek bar where VALUE lies). An ID_NAME may end in {@code /N}: child N
+ * of that view (e.g. a knob the app adds).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -491,6 +493,17 @@ public class AppRunner {
         } else if (step.startsWith("dragto:")) {
             String[] kv = step.substring(7).split("=", 2);
             dragTo(find(kv[0]), find(kv[1]));
+        } else if (step.startsWith("seek:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            SeekBar bar = (SeekBar) find(kv[0]);
+            float at = (Integer.parseInt(kv[1]) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+            // an upright bar has its minimum at the bottom
+            boolean upright = bar.getHeight() > bar.getWidth();
+            float x = upright ? bar.getWidth() / 2f : bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * at;
+            float y = !upright ? bar.getHeight() / 2f : bar.getHeight() - bar.getPaddingBottom() - (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) * at;
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.startsWith("page:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(kv[0]);
@@ -526,7 +539,11 @@ public class AppRunner {
         settle(1500);
     }
 
-    /** A finger holds {@code from} past the long-press time, moves to the middle of {@code to} and lifts. */
+    /**
+     * A finger holds {@code from} past the long-press time, moves to the middle of {@code to} and lifts; if the hold
+     * starts a drag and drop (HostDragView keeps it), the drag's events go to the window instead and it
+     * drops on {@code to}.
+     */
     private void dragTo(View from, View to) throws Exception {
         View root = from.getRootView();
         int[] a = new int[2];
@@ -547,6 +564,11 @@ public class AppRunner {
             HostDragView.sStarted = false;
             root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setX(x).setY(y)
                     .setLocalState(state).setClipDescription(data == null ? null : data.getDescription()).build());
+            settle(50);
+            // TARGET may show only once the drag has started
+            to.getLocationInWindow(b);
+            tx = b[0] + to.getWidth() / 2f;
+            ty = b[1] + to.getHeight() / 2f;
             for (int i = 1; i <= 10; i++) {
                 root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION)
                         .setX(x + (tx - x) * i / 10).setY(y + (ty - y) * i / 10).setLocalState(state).build());
