@@ -2,6 +2,7 @@
 package me.jessyan.autosize;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.Utils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -35,10 +35,11 @@ public final class AutoSizeConfig {
 
     public static AutoSizeConfig getInstance() {
         // one a process: a new App (the host starts one a run) gets its own
-        if (sInstance == null || sInstance.mApplication != Utils.getApp()) {
+        Application app = ActivityThread.currentApplication();
+        if (sInstance == null || sInstance.mApplication != app) {
             synchronized (AutoSizeConfig.class) {
-                if (sInstance == null || sInstance.mApplication != Utils.getApp()) {
-                    sInstance = new AutoSizeConfig(Utils.getApp());
+                if (sInstance == null || sInstance.mApplication != app) {
+                    sInstance = new AutoSizeConfig(app);
                 }
             }
         }
