@@ -413,16 +413,15 @@ public class BleChangeCallback {
         post_filter_widthFloat = Utils.mapValue(post_filter_widthFloat,-5000,0,0,1);
         MyLog.e(post_filter_freqFloat+"=="+post_filter_widthFloat+"=="+post_filter_gainFloat);
         String wsAnalyse = "31245";
-        // This fills the same positional slots that parseEQPresetParams uses for reverb, delay,
-        // noise and chorus values, so drive, gate, op and post-filter values land in those slots.
-        // Keep the order in step when editing either call. The mic and notch lists are null here.
+        // The blocks as EffectsSmartActivity writes them: gate is the chorus, pre the delay, op the
+        // reverb and post the compressor, each into its own slots of the positional constructor
+        // (reverb, delay, compressor, chorus). The mic and notch lists are null here.
         EQEntity eqEntity = new EQEntity(
                 mode, presetIndex, wsAnalyse,
-                (int) pre_drive_stageFloat,
-                pre_filter_freqFloat, pre_filter_gainFloat, pre_filter_widthFloat,
-                (int) rateFloat, deFloat, engFloat, thFloat,
-                (int) op2_outputFloat, op1_gainFloat, op2_gainFloat, op1_outputFloat,
+                (int) op2_outputFloat, op2_gainFloat, op1_outputFloat, op1_gainFloat,
+                (int) pre_drive_stageFloat, pre_filter_freqFloat, pre_filter_widthFloat, pre_filter_gainFloat,
                 (int) post_out_gainFloat, post_filter_widthFloat, post_filter_gainFloat, post_filter_freqFloat,
+                (int) rateFloat, deFloat, engFloat, thFloat,
                 0, 0, 0, 0,
                 mainEQList, null, null);
         eqManager.setCurrentEQ(eqEntity);

@@ -250,6 +250,26 @@ public class PresetJobsTest {
     }
 
     /**
+     * J37 on a "Smart 1S": the chorus's switch and mix knob reach the device's preset block, and tapping the preset reads
+     * them back into the chorus.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h780dp")
+    public void smartOneSEffects() throws Exception {
+        connect("13800001371", "Smart 1S");
+        // CHORUS shows first: its switch on, its mix knob up 54 degrees from 0 to 0.23
+        for (String step : "tap:ll_effects;touch:indicator_wrapper/4;drag:indicator_wrapper/3=-50;tap:layout_back;tap:FGS.".split(";")) {
+            app.step(step);
+        }
+        // the preset block (type 3 frame): the chorus's mix at 57 and its switch at 65
+        byte[] block = mDevice.write(new byte[]{Config.DATA_HEADER[0], Config.DATA_HEADER[1], 6, 4, 0, 1, 0,
+                Config.DATA_HEADER[1], Config.DATA_HEADER[0]}).get(0);
+        assertEquals(Arrays.asList(23, 1), Arrays.asList((int) block[57], (int) block[65]));
+        EQEntity read = EQManager.getInstance(app.top()).getCurrentEQ();
+        assertEquals(Arrays.asList(1, 0.23f, 0), Arrays.asList(read.getChrous_enable(), read.getChrous_mix(), read.getDelay_enable()));
+    }
+
+    /**
      * J36 on a Smart-family device: a new custom EQ, which the device then plays, edited on the Master and Howl tabs and
      * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency.
      */
