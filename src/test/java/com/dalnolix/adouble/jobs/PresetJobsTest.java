@@ -59,7 +59,9 @@ public class PresetJobsTest {
         }
         InitializedEntity.removeInstance();
         SPUtils.getInstance().clear();
-        newDevices(name);
+        if (!name.equals(System.getProperty("standin.devices"))) {
+            newDevices(name); // else the test made them
+        }
         app.start();
         String steps = "tap:Agree;type:et_input_tel=" + phone + ";tap:cb_check;tap:btn_send;code:et_input_code=" + phone
                 + ";tap:btn_continu;wait:BluthPageActivity;tap:iv_right;tap:btn_search;tap:" + name
@@ -270,11 +272,16 @@ public class PresetJobsTest {
     }
 
     /**
-     * J36 on a Smart-family device: a new custom EQ, which the device then plays, edited on the Master and Howl tabs and
+     * J36 on a Smart-family device: a new custom EQ, which the device then plays, edited on the Master, Music and Howl tabs and
      * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency.
      */
     @Test
     public void smartFamilyCustomEq() throws Exception {
+        newDevices("G0 Pro");
+        // its output switch on 2: the editor has a Music tab between Master and Howl
+        Field info = StandInDevice.class.getDeclaredField("mInfo");
+        info.setAccessible(true);
+        ((byte[]) info.get(StandInDevice.all().get(0)))[3] = 2;
         connect("13800001236", "G0 Pro");
         for (String step : "tap:rv_custom_music_type/0;tap:Custom5;tap:Custom EQ".split(";")) {
             app.step(step);
@@ -283,9 +290,11 @@ public class PresetJobsTest {
         dragOneKiloHertz();
         app.step("page:viewpager=1");
         dragOneKiloHertz();
+        app.step("page:viewpager=2");
+        dragOneKiloHertz();
         byte[] eq = ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_PARAMS.getCode(), 0);
-        // main band 4 and notch band 2 (both 1 kHz) went up
-        for (int band : new int[]{85 + 3 * 12, 85 + 17 * 12}) {
+        // main band 4, mic band 4 and notch band 2 (all 1 kHz) went up
+        for (int band : new int[]{85 + 3 * 12, 85 + 11 * 12, 85 + 17 * 12}) {
             assertTrue(ByteUtils.readToFloat(ByteUtils.sliceBytes(eq, band, 4)) > 0);
             assertEquals(1000f, ByteUtils.readToFloat(ByteUtils.sliceBytes(eq, band + 8, 4)), 0f);
         }
