@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
+import android.view.View;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -161,8 +164,16 @@ public class LibraryAndSoundJobsTest {
         steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) get(r.top(), "mediaPlayer")).getState());
         // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
-        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:8000;tap:btRecord;wait:SoundCutActivity;sleep:4000;tap:Save;"
-                + "wait:SoundActivity");
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:16000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
+        // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
+        View edit = r.find("audio_edit_view");
+        long t = SystemClock.uptimeMillis();
+        edit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, edit.getPaddingLeft(), 10, 0));
+        edit.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, edit.getWidth() / 2f, 10, 0));
+        edit.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, edit.getWidth() / 2f, 10, 0));
+        int start = (int) get(r.top(), "startTime"), end = (int) get(r.top(), "endTime");
+        assertTrue(start + " " + end, start > 0 && end > start);
+        steps("tap:Save;wait:SoundActivity");
         File saved = new File(RECORDS + "自定义0.wav");
         try (RandomAccessFile wav = new RandomAccessFile(saved, "r")) {
             byte[] head = new byte[44];
@@ -170,9 +181,8 @@ public class LibraryAndSoundJobsTest {
             assertEquals("RIFF", new String(head, 0, 4));
             assertEquals(wav.length() - 8, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
             assertEquals(wav.length() - 44, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
-            // whole seconds of 44.1 kHz mono 16 bit (the cut counts whole bytes per millisecond)
-            long seconds = Math.round((wav.length() - 44) / 88200.0);
-            assertTrue(seconds >= 1 && Math.abs(wav.length() - 44 - seconds * 88200) < 882);
+            // 44.1 kHz mono 16 bit (the cut counts whole bytes per millisecond)
+            assertEquals((end - start) * 88200, wav.length() - 44, 882);
         }
         assertEquals(bundled + 1, sounds().size());
         assertEquals("自定义0", sounds().get(1).getName());
