@@ -181,8 +181,8 @@ public class LibraryAndSoundJobsTest {
             assertEquals("RIFF", new String(head, 0, 4));
             assertEquals(wav.length() - 8, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
             assertEquals(wav.length() - 44, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
-            // 44.1 kHz mono 16 bit (the cut counts whole bytes per millisecond)
-            assertEquals((end - start) * 88200, wav.length() - 44, 882);
+            // 44.1 kHz mono 16 bit, 88.2 bytes a millisecond: the cut counts 88
+            assertEquals((end - start) * 88000L, wav.length() - 44);
         }
         assertEquals(bundled + 1, sounds().size());
         assertEquals("自定义0", sounds().get(1).getName());
