@@ -6,22 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnolix.adouble.adapter.EffectSortAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnolix.adouble.utils.VibratorUtils;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * 效果器排序: 长按上下拖动, 交换列表里的位置.
+ * 效果器排序: 长按上下拖动, 交换列表里的位置. SoundItemTouchHelper 同样拖动, 另外保存列表.
  */
 public class EffectItemTouchHelper extends ItemTouchHelper.Callback {
 
-    private final List<EffectDTO> effectList;
-    private final EffectSortAdapter adapter;
+    private final List<?> effectList;
+    private final BaseQuickAdapter<?, ?> adapter;
     private final VibratorUtils vibratorUtils;
 
-    public EffectItemTouchHelper(Context context, List<EffectDTO> effectList, EffectSortAdapter adapter) {
+    public EffectItemTouchHelper(Context context, List<?> effectList, BaseQuickAdapter<?, ?> adapter) {
         this.effectList = effectList;
         this.adapter = adapter;
         vibratorUtils = new VibratorUtils(context);
