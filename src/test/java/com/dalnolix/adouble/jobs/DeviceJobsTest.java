@@ -1,5 +1,6 @@
 package com.dalnolix.adouble.jobs;
 
+import static com.dalnolix.adouble.start.AppRunner.field;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -76,12 +76,6 @@ public class DeviceJobsTest {
         return StandInDevice.all().stream().filter(d -> d.getName().equals(name)).findFirst().get();
     }
 
-    private static Object get(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     @Test
     public void j20_j21_scanConnectAndSync() throws Exception {
         login("13800001120");
@@ -95,7 +89,7 @@ public class DeviceJobsTest {
         assertTrue(app.texts().containsAll(java.util.Arrays.asList("ES1", "SK1")));
         steps("tap:ES1;tap:rv_connection_confirm;wait:NewActivity");
         // the sync filled the entity from the device's answers
-        byte[] version = (byte[]) get(device("ES1"), "mVersion");
+        byte[] version = (byte[]) field(device("ES1"), "mVersion");
         assertEquals("ES1", entity().getDeviceName());
         assertEquals(version[1], entity().getMainVersion());
         assertEquals(version[2], entity().getReviseVersion());
@@ -120,7 +114,7 @@ public class DeviceJobsTest {
         steps("tap:OK;sleep:8000");
         // 128-byte packets and the CRC end packet taken: the device runs the new image
         assertTrue(app.texts().toString(), app.texts().contains("Update finished."));
-        assertArrayEquals(new byte[]{1, 1, 6}, (byte[]) get(device("ES1"), "mVersion"));
+        assertArrayEquals(new byte[]{1, 1, 6}, (byte[]) field(device("ES1"), "mVersion"));
         steps("tap:OK;wait:BluthPageActivity");
         assertFalse(ble.isConnected());
     }
@@ -146,11 +140,11 @@ public class DeviceJobsTest {
             app.step("tap:Cancel");
         }
         steps("tap:Crunch;tap:layout_mine");
-        assertEquals(1, get(device("ES1"), "mPresetIndex"));
+        assertEquals(1, field(device("ES1"), "mPresetIndex"));
         // the device goes back to its factory state and the app lets it go
         BleDevice ble = entity().getBleDevice();
         steps("tap:rl_recover;tap:OK");
-        assertEquals(0, get(device("ES1"), "mPresetIndex"));
+        assertEquals(0, field(device("ES1"), "mPresetIndex"));
         assertFalse(ble.isConnected());
     }
 
@@ -232,7 +226,7 @@ public class DeviceJobsTest {
     @Test
     public void j22_failedDownload() throws Exception {
         login("13800001128");
-        byte[] version = (byte[]) get(device("ES1"), "mVersion");
+        byte[] version = (byte[]) field(device("ES1"), "mVersion");
         version[2] = 5;
         connect("ES1", "NewActivity");
         // the download breaks off: nothing trusts the server's certificate
@@ -247,7 +241,7 @@ public class DeviceJobsTest {
             assertTrue(entity().getBleDevice().isConnected());
         } finally {
             // switched off and on: out of update mode
-            ((byte[]) get(device("ES1"), "mSystem"))[2] = 1;
+            ((byte[]) field(device("ES1"), "mSystem"))[2] = 1;
         }
     }
 

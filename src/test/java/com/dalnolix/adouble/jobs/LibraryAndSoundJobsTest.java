@@ -1,5 +1,6 @@
 package com.dalnolix.adouble.jobs;
 
+import static com.dalnolix.adouble.start.AppRunner.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -70,19 +70,13 @@ public class LibraryAndSoundJobsTest {
         steps("tap:iv_right;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
     }
 
-    private static Object get(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     private static device.StandInDevice standIn(String name) {
         return device.StandInDevice.all().stream().filter(d -> d.getName().equals(name)).findFirst().get();
     }
 
     /** What the SK1 stand-in holds for a SYSTEM_INFO option. */
     private static int info(int option) throws Exception {
-        return ((byte[]) get(standIn("SK1"), "mInfo"))[option];
+        return ((byte[]) field(standIn("SK1"), "mInfo"))[option];
     }
 
     private static List<SoundItemBean> sounds() {
@@ -98,7 +92,7 @@ public class LibraryAndSoundJobsTest {
         assertEquals(Arrays.asList("Night", "Shuffle"), history.getRecordsList());
         assertTrue(r.texts().contains("Night Drive"));
         steps("tap:Night Drive;wait:MusicPlayActivity");
-        MediaPlayer player = (MediaPlayer) get(r.top(), "mediaPlayer");
+        MediaPlayer player = (MediaPlayer) field(r.top(), "mediaPlayer");
         r.find("iv_start").performClick();
         assertTrue(player.isPlaying());
         // the speed picker swiped up leaves 10 (Robolectric's MediaPlayer keeps no playback params)
@@ -128,7 +122,7 @@ public class LibraryAndSoundJobsTest {
         assertTrue(String.join("|", r.texts()).contains("|Use|1|"));
         // held and dropped on the second device slot, it is loaded there: on the ES1 stand-in and on the slot
         steps("dragto:Blues Drive=Crunch");
-        assertEquals("Blues Drive", get(((List<?>) get(standIn("ES1"), "mPresets")).get(1), "name"));
+        assertEquals("Blues Drive", field(((List<?>) field(standIn("ES1"), "mPresets")).get(1), "name"));
         assertTrue(String.join("|", r.texts()).contains("|Clean|1|Blues Drive|2|"));
         steps("tap:tv_my;sleep:1000");
         assertFalse(r.texts().contains("Use"));
@@ -162,7 +156,7 @@ public class LibraryAndSoundJobsTest {
         assertTrue(sounds().get(0).isAdd());
         int bundled = sounds().size();
         steps("tap:Beep");
-        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) get(r.top(), "mediaPlayer")).getState());
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) field(r.top(), "mediaPlayer")).getState());
         // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
         steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:16000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
         // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
@@ -171,7 +165,7 @@ public class LibraryAndSoundJobsTest {
         edit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, edit.getPaddingLeft(), 10, 0));
         edit.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, edit.getWidth() / 2f, 10, 0));
         edit.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, edit.getWidth() / 2f, 10, 0));
-        int start = (int) get(r.top(), "startTime"), end = (int) get(r.top(), "endTime");
+        int start = (int) field(r.top(), "startTime"), end = (int) field(r.top(), "endTime");
         assertTrue(start + " " + end, start > 0 && end > start);
         steps("tap:Save;wait:SoundActivity");
         File saved = new File(RECORDS + "自定义0.wav");

@@ -279,9 +279,7 @@ public class PresetJobsTest {
     public void smartFamilyCustomEq() throws Exception {
         newDevices("G0 Pro");
         // its output switch on 2: the editor has a Music tab between Master and Howl
-        Field info = StandInDevice.class.getDeclaredField("mInfo");
-        info.setAccessible(true);
-        ((byte[]) info.get(StandInDevice.all().get(0)))[3] = 2;
+        ((byte[]) AppRunner.field(StandInDevice.all().get(0), "mInfo"))[3] = 2;
         connect("13800001236", "G0 Pro");
         for (String step : "tap:rv_custom_music_type/0;tap:Custom5;tap:Custom EQ".split(";")) {
             app.step(step);

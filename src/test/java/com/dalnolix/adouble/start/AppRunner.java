@@ -407,6 +407,11 @@ public class AppRunner {
         }
     }
 
+    /** Field {@code name} of {@code o}, declared in its own class: what the app keeps to itself, for the tests to read. */
+    public static Object field(Object o, String name) throws ReflectiveOperationException {
+        return field(o, null, name);
+    }
+
     private static Object field(Object o, Class<?> cls, String name) throws ReflectiveOperationException {
         Field f = (cls != null ? cls : o.getClass()).getDeclaredField(name);
         f.setAccessible(true);
@@ -487,9 +492,7 @@ public class AppRunner {
             int[] at = new int[2];
             v.getLocationInWindow(at);
             float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            press(v.getRootView(), x, y);
         } else if (step.startsWith("dragto:")) {
             String[] kv = step.substring(7).split("=", 2);
             dragTo(find(kv[0]), find(kv[1]));
@@ -501,9 +504,7 @@ public class AppRunner {
             boolean upright = bar.getHeight() > bar.getWidth();
             float x = upright ? bar.getWidth() / 2f : bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * at;
             float y = !upright ? bar.getHeight() / 2f : bar.getHeight() - bar.getPaddingBottom() - (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) * at;
-            long t = SystemClock.uptimeMillis();
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            press(bar, x, y);
         } else if (step.startsWith("page:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = find(kv[0]);
@@ -537,6 +538,13 @@ public class AppRunner {
             return;
         }
         settle(1500);
+    }
+
+    /** A finger down on {@code v} at its point (x, y) and up there again. */
+    private static void press(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
