@@ -2,11 +2,8 @@ package com.dalnolix.adouble.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnolix.adouble.R;
@@ -75,45 +72,27 @@ public class UsualDialogger extends Dialog {
 
         public UsualDialogger build() {
             UsualDialogger dialog = new UsualDialogger(context);
-            int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setBackgroundColor(Color.WHITE);
-            root.setPadding(padding, padding, padding, 0);
-            TextView tvTitle = text(title, 18, Color.BLACK);
-            TextView tvMessage = text(message, 15, Color.DKGRAY);
-            tvMessage.setPadding(0, padding, 0, padding);
-            root.addView(tvTitle);
-            root.addView(tvMessage);
-            LinearLayout buttons = new LinearLayout(context);
-            TextView tvCancel = text(cancelText, 16, Color.GRAY);
-            TextView tvConfirm = text(confirmText, 16, Color.parseColor("#E60012"));
-            tvCancel.setPadding(0, padding, 0, padding);
-            tvConfirm.setPadding(0, padding, 0, padding);
-            tvCancel.setOnClickListener(v -> {
+            View view = LayoutInflater.from(context).inflate(R.layout.usual_dialog, null);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_content);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+            TextView tv_sure = view.findViewById(R.id.tv_sure);
+            tv_title.setText(title);
+            tv_content.setText(message);
+            tv_cancel.setText(cancelText);
+            tv_sure.setText(confirmText);
+            tv_cancel.setOnClickListener(v -> {
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }
             });
-            tvConfirm.setOnClickListener(v -> {
+            tv_sure.setOnClickListener(v -> {
                 if (confirmListener != null) {
                     confirmListener.onClick(v);
                 }
             });
-            buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            root.addView(buttons);
-            dialog.setContentView(root);
+            dialog.setContentView(view);
             return dialog;
-        }
-
-        private TextView text(String text, int sp, int color) {
-            TextView tv = new TextView(context);
-            tv.setText(text);
-            tv.setTextSize(sp);
-            tv.setTextColor(color);
-            tv.setGravity(Gravity.CENTER);
-            return tv;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -43,19 +45,13 @@ public class ActionSheetDialog {
     }
 
     public ActionSheetDialog builder() {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        lLayout_content = new LinearLayout(context);
-        lLayout_content.setOrientation(LinearLayout.VERTICAL);
-        root.addView(lLayout_content);
-        TextView txt_cancel = sheetItem(context.getString(R.string.cancel_text), "#333333");
-        ((LinearLayout.LayoutParams) txt_cancel.getLayoutParams()).topMargin = dp(8);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_actionsheet, null);
+        lLayout_content = view.findViewById(R.id.lLayout_content);
+        TextView txt_cancel = view.findViewById(R.id.txt_cancel);
         txt_cancel.setOnClickListener(v -> dialog.dismiss());
-        root.addView(txt_cancel);
 
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        dialog.setContentView(root);
+        dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -2,15 +2,15 @@ package com.dalnolix.adouble.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.dalnolix.adouble.R;
-import com.dalnolix.adouble.databinding.ItemPopListwindowBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +20,16 @@ import java.util.List;
  */
 public class PubilcListWindow extends Dialog {
 
-    private final OnPopListItemListener listener;
-    private final LinearLayout content;
+    private final ListView pop_list_listView;
     private List<String> dataList = new ArrayList<>();
 
     public PubilcListWindow(Context context, OnPopListItemListener listener) {
         super(context, R.style.ActionSheetDialogStyle);
-        this.listener = listener;
-        content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(Color.WHITE);
-        setContentView(content);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_list_window, null);
+        pop_list_listView = view.findViewById(R.id.pop_list_listView);
+        pop_list_listView.setOnItemClickListener((parent, item, position, id) -> listener.onPopItemClick(this, position));
+        view.findViewById(R.id.pop_list_cancle).setOnClickListener(v -> listener.onCancleClick(this));
+        setContentView(view);
         setOnCancelListener(dialog -> listener.onCancleClick(this));
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -39,19 +38,7 @@ public class PubilcListWindow extends Dialog {
 
     public PubilcListWindow setListData(List<String> list) {
         dataList = list;
-        content.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int i = 0; i < list.size(); i++) {
-            ItemPopListwindowBinding item = ItemPopListwindowBinding.inflate(inflater, content, false);
-            item.popListItem.setText(list.get(i));
-            final int position = i;
-            item.getRoot().setOnClickListener(v -> listener.onPopItemClick(this, position));
-            content.addView(item.getRoot());
-        }
-        ItemPopListwindowBinding cancel = ItemPopListwindowBinding.inflate(inflater, content, false);
-        cancel.popListItem.setText(R.string.cancel_text);
-        cancel.getRoot().setOnClickListener(v -> listener.onCancleClick(this));
-        content.addView(cancel.getRoot());
+        pop_list_listView.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_pop_listwindow, R.id.pop_list_item, list));
         return this;
     }
 

@@ -2,11 +2,11 @@ package com.dalnolix.adouble.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,39 +25,20 @@ public class SelectLoopPopWindow extends Dialog {
 
     public SelectLoopPopWindow(Context context, IListener listener) {
         super(context, R.style.ActionSheetDialogStyle);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        LinearLayout buttons = new LinearLayout(context);
-        TextView tv_cancel = button(context, R.string.cancel_text);
-        TextView tv_sure = button(context, R.string.sure);
-        buttons.addView(tv_cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(tv_sure, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(buttons);
-
-        NumberPicker picker = new NumberPicker(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.window_select_loop, null);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        NumberPicker picker = view.findViewById(R.id.select_view);
         picker.setMinValue(1);
         picker.setMaxValue(MAX_BARS);
         picker.setWrapSelectorWheel(false);
-        root.addView(picker);
 
         tv_cancel.setOnClickListener(v -> listener.callBack(0, 0));
         tv_sure.setOnClickListener(v -> listener.callBack(1, picker.getValue()));
         setCanceledOnTouchOutside(false);
-        setContentView(root);
+        setContentView(view);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private static TextView button(Context context, int text) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextSize(16);
-        tv.setGravity(Gravity.CENTER);
-        int padding = (int) (14 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(padding, padding, padding, padding);
-        return tv;
     }
 }
