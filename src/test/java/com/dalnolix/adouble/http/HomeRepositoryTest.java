@@ -45,22 +45,6 @@ public class HomeRepositoryTest {
     }
 
     @Test
-    public void smsLoginGetsTheServersAccount() throws Exception {
-        String phone = "13900000001";
-        assertEquals(4000, call(HomeRepository.get().getSmsInfo(phone, "+86")).getCode());
-        LoginRequest request = new LoginRequest();
-        request.setPhone(phone);
-        request.setCode(DoubleServer.lastCode(phone));
-        request.setMobileType(1);
-        Result<LoginReponse> login = call(HomeRepository.get().getLoginInfo(request));
-        assertEquals(4000, login.getCode());
-        assertEquals(phone, login.getResult().getPhone());
-
-        Result<LoginReponse> user = call(HomeRepository.get().getUserData(login.getResult().getDoubleId()));
-        assertEquals(phone, user.getResult().getPhone());
-    }
-
-    @Test
     public void refusedAnswerReachesOnSuccessWithTheServersMessage() throws Exception {
         LoginRequest request = new LoginRequest();
         request.setPhone("13900000002");

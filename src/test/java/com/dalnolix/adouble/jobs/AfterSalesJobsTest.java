@@ -19,7 +19,6 @@ import com.dalnolix.adouble.adapter.DialogueAdapter;
 import com.dalnolix.adouble.adapter.ImageViewAdapter;
 import com.dalnolix.adouble.bean.DialogueBean;
 import com.dalnolix.adouble.bean.ServiceImageBean;
-import com.dalnolix.adouble.http.HomeRepository;
 import com.dalnolix.adouble.start.AppRunner;
 
 import org.junit.Before;
@@ -154,16 +153,19 @@ public class AfterSalesJobsTest {
         assertEquals("https://files.vendor.example/other/privacy.html", shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
     }
 
-    /** Practice time adds up per day and type; each row shows hours and minutes and the share of the day. */
+    /**
+     * Practice time: a tool used for a while reports the seconds it was open (its own clock, in real time); Usage data
+     * shows them by day and type in hours and minutes, with the share of the day.
+     */
     @Test
     public void j58PracticeTimeByDay() throws Exception {
         login();
-        String doubleId = SPUtils.getInstance().getString("doubleId");
-        steps("tap:layout_more;tap:rl_metro;wait:MetronomeActivity;sleep:3000;back");
-        HomeRepository.get().statisticalDuration(doubleId, "5", "3000").blockingFirst();
-        HomeRepository.get().statisticalDuration(doubleId, "5", "2400").blockingFirst();
-        steps("tap:layout_mine;tap:tv_time;wait:UsingDataActivity");
-        assertTrue(shown(), shown().contains("Metronome | 1h30min | 6%"));
+        steps("tap:layout_more;tap:rl_metro;wait:MetronomeActivity");
+        for (long end = System.currentTimeMillis() + 61000; System.currentTimeMillis() < end; ) {
+            app.settle(100);
+        }
+        steps("back;tap:layout_mine;tap:tv_time;wait:UsingDataActivity");
+        assertTrue(shown(), shown().contains("Metronome | 0h1min | 0%"));
         steps("tap:date_text");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
