@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -25,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.io.File;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -37,7 +33,7 @@ import javax.net.ssl.TrustManager;
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 import device.StandInDevice;
 
-/** Issue 11: device connection, sync and firmware (J20–J25), from the app's start with the stand-ins. */
+/** Issue 11: device connection, sync and firmware (J20–J24; J25 in AppUpdateJobTest), from the app's start with the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -146,21 +142,6 @@ public class DeviceJobsTest {
         steps("tap:rl_recover;tap:OK");
         assertEquals(0, field(device("ES1"), "mPresetIndex"));
         assertFalse(ble.isConnected());
-    }
-
-    @Test
-    public void j25_appUpdate() throws Exception {
-        login("13800001125");
-        // an older build is installed: the server's version 54 is newer
-        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        installed.versionCode = 53;
-        steps("tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;tap:ll_to_update;tap:queren;sleep:5000");
-        // downloaded (its progress showed), its signature the installed app's: handed to the installer
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
-        assertEquals("application/vnd.android.package-archive", app.outside.getType());
-        assertEquals("com.dalnolix.adouble.provider", app.outside.getData().getAuthority());
     }
 
     /** How often BleService wrote the frame: it logs each write. */

@@ -1,0 +1,55 @@
+package com.dalnolix.adouble.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
+
+import com.dalnolix.adouble.start.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * J25 from the start, in a JVM of its own: the server stand-in, started once a JVM, offers release 55 (the run setting
+ * double.app.latest), newer than the installed 54.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AppUpdateJobTest {
+
+    static {
+        System.setProperty("double.app.latest", "55");
+    }
+
+    private final AppRunner app = new AppRunner();
+
+    @Test
+    public void j25_appUpdate() throws Exception {
+        app.start();
+        for (String s : ("tap:Agree;type:et_input_tel=13800001125;tap:cb_check;tap:btn_send;code:et_input_code=13800001125;"
+                + "tap:btn_continu;wait:BluthPageActivity").split(";")) {
+            app.step(s);
+        }
+        // offered as soon as logged in; later, the messages page downloads it
+        assertEquals(List.of("Bug fixes", "Cancel", "Update"), app.texts());
+        for (String s : ("tap:Cancel;tap:iv_right;tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;"
+                + "tap:ll_to_update;tap:queren;sleep:5000").split(";")) {
+            app.step(s);
+        }
+        // downloaded (its progress showed), its signature the installed app's: handed to the installer
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "doubleApk/double.apk").exists());
+        assertEquals("application/vnd.android.package-archive", app.outside.getType());
+        assertEquals("com.dalnolix.adouble.provider", app.outside.getData().getAuthority());
+    }
+}
