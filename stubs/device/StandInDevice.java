@@ -169,7 +169,7 @@ public class StandInDevice {
             // built-in patterns: intro, main A four times and outro of style i / 5
             mLoops[i] = i < BUILT_IN_LOOPS
                     ? new byte[]{(byte) (80 + i), (byte) (i / 5), 3, (byte) (30 + variant), 1, (byte) (35 + variant), 4, (byte) (45 + variant), 1}
-                    : new byte[]{100, 0, 0};
+                    : pattern(i - BUILT_IN_LOOPS);
         }
         mLoopPosition = 0;
         mLoopStatus = 0;
@@ -185,6 +185,16 @@ public class StandInDevice {
             mSmartPresets[i] = defaultSmartPreset(i);
         }
         mSmartPreset = 0;
+    }
+
+    /**
+     * Pattern n from slot 50 on, PresetDrumActivity's pages: ten each of 4, 8, 12 and 16 bars, a style a row (all but 6,
+     * the metronome's): bpm, style, 4 parts (part * 5 + variant, bars): intro 1, main A and main B half the rest each, outro 1.
+     */
+    private static byte[] pattern(int n) {
+        int bars = 4 * (n / 10 + 1), row = n % 10, main = bars / 2 - 1, variant = row % 5;
+        return new byte[]{(byte) (80 + 5 * row), (byte) (row < 6 ? row : row + 1), 4, (byte) (30 + variant), 1,
+                (byte) (35 + variant), (byte) main, (byte) (40 + variant), (byte) main, (byte) (45 + variant), 1};
     }
 
     private static byte[] defaultParams(int type) {

@@ -128,8 +128,13 @@ public class PracticeJobsTest {
             app.step("tap:" + taps[i]);
             assertEquals(taps[i], states[i], device.getPlayState());
         }
-        // the 4-bar page holds the device's patterns from 50 on, the custom page its own from 0
+        // the pages by length list ten of the device's patterns of that many bars, the 4-bar page those from 50 on, the
+        // custom page its own from 0
         app.step("tap:ll_midi");
+        for (String bars : new String[]{"8 bars", "12 bars", "16 bars", "4 bars"}) {
+            app.step("tap:" + bars);
+            assertEquals(bars, 1 + 10, Collections.frequency(app.texts(), bars));
+        }
         ((RecyclerView) app.find("rv_preset")).findViewHolderForAdapterPosition(2).itemView.performClick();
         app.settle(1500);
         assertEquals(52, device.getNowPosition());
