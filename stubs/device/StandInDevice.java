@@ -53,6 +53,8 @@ public class StandInDevice {
     private final byte[][] mLoops = new byte[BUILT_IN_LOOPS + USER_LOOPS][];
     private int mLoopPosition;
     private int mLoopStatus;
+    // a loop deleted since the last recording, which Restore brings back
+    private boolean mLoopDeleted;
     private int mLoopAgain;
     private int mLoopBpm = 100;
     private ByteArrayOutputStream mImage;
@@ -173,6 +175,7 @@ public class StandInDevice {
         }
         mLoopPosition = 0;
         mLoopStatus = 0;
+        mLoopDeleted = false;
         // power, pickup, mic, work (output) mode, -, -, main volume, ..., noise level, sound volume, -, battery
         byte[] info = {80, 50, 50, 1, 0, 0, 60, 0, 0, 0, 0, 0, 30, 70, 0, 90};
         System.arraycopy(info, 0, mInfo, 0, info.length);
@@ -546,15 +549,21 @@ public class StandInDevice {
             switch (at(data, 1)) {
                 case 1:
                     mLoopStatus = mLoopStatus == 0 ? 2 : mLoopStatus == 4 ? 6 : 4;
+                    mLoopDeleted = false;
                     break;
                 case 3:
                     mLoopStatus = mLoopStatus == 0 ? 0 : 4;
                     break;
                 case 4:
-                case 6:
                     mLoopStatus = mLoopStatus == 0 ? 0 : 1;
                     break;
+                case 6:
+                    // 恢复: a deleted loop comes back, held; one that is there holds
+                    mLoopStatus = mLoopStatus == 0 && !mLoopDeleted ? 0 : 1;
+                    mLoopDeleted = false;
+                    break;
                 case 5:
+                    mLoopDeleted |= mLoopStatus != 0;
                     mLoopStatus = 0;
                     break;
             }

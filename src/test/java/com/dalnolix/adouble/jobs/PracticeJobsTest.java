@@ -122,8 +122,9 @@ public class PracticeJobsTest {
         }
         assertEquals("LoopNewActivity", app.top().getClass().getSimpleName());
         InitializedEntity device = InitializedEntity.getInstance(app.top());
-        int[] states = {2, 4, 1};
-        String[] taps = {"ll_record", "ll_record", "ll_pause"};
+        // recorded, played, held; deleted, and restored
+        int[] states = {2, 4, 1, 0, 1};
+        String[] taps = {"ll_record", "ll_record", "ll_pause", "ll_delete_loop", "ll_recover_loop"};
         for (int i = 0; i < taps.length; i++) {
             app.step("tap:" + taps[i]);
             assertEquals(taps[i], states[i], device.getPlayState());
