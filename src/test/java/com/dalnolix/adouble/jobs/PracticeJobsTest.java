@@ -250,17 +250,23 @@ public class PracticeJobsTest {
             app.settle(100);
         }
         app.settle(500);
+        long frames;
         try (AudioInputStream wav = AudioSystem.getAudioInputStream(take)) {
             assertEquals(44100, wav.getFormat().getSampleRate(), 0);
             // one bar at 100 BPM is 2.4 s
-            assertTrue(String.valueOf(wav.getFrameLength()), wav.getFrameLength() > 44100);
+            frames = wav.getFrameLength();
+            assertTrue(String.valueOf(frames), frames > 44100);
         }
         // the take, once written, plays on in the next pass over the drums
         for (long end = System.currentTimeMillis() + 15000; HostAAudioPlayer.sPlaying == null && System.currentTimeMillis() < end; ) {
             app.settle(100);
         }
         assertEquals(take.getPath(), HostAAudioPlayer.sPlaying);
+        // the loops' list shows its length
         app.step("tap:ll_loop_stop");
+        app.step("tap:layout_condition");
+        assertTrue(app.texts().toString(), app.texts().contains(String.format("00:%02d", frames / 44100)));
+        app.step("back");
         app.step("back");
     }
 }

@@ -246,13 +246,19 @@ public class AppRunner {
             if (!file.isFile()) {
                 throw AppRunner.<RuntimeException>thrown(new FileNotFoundException(path));
             }
-            try {
-                AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
-                return new ShadowMediaPlayer.MediaInfo((int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate()), 0);
-            } catch (UnsupportedAudioFileException | IOException e) {
-                return new ShadowMediaPlayer.MediaInfo();
-            }
+            int millis = soundMillis(file);
+            return millis < 0 ? new ShadowMediaPlayer.MediaInfo() : new ShadowMediaPlayer.MediaInfo(millis, 0);
         });
+    }
+
+    /** The length in ms of a sound file that the JVM reads (WAV), else -1. */
+    static int soundMillis(File file) {
+        try {
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+            return (int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+        } catch (UnsupportedAudioFileException | IOException e) {
+            return -1;
+        }
     }
 
     /** Throws {@code e}, checked or not, where only an unchecked one may be declared. */
