@@ -158,7 +158,7 @@ public class LibraryAndSoundJobsTest {
         steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) field(r.top(), "mediaPlayer")).getState());
         // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
-        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:16000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
         // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
         View edit = r.find("audio_edit_view");
         long t = SystemClock.uptimeMillis();

@@ -253,9 +253,9 @@ public class PracticeJobsTest {
         long frames;
         try (AudioInputStream wav = AudioSystem.getAudioInputStream(take)) {
             assertEquals(44100, wav.getFormat().getSampleRate(), 0);
-            // one bar at 100 BPM is 2.4 s
+            // one bar at 100 BPM is 2.4 s, the first five reads left out
             frames = wav.getFrameLength();
-            assertTrue(String.valueOf(frames), frames > 44100);
+            assertTrue(String.valueOf(frames), frames > 44100 && frames < 2.4 * 44100);
         }
         // the take, once written, plays on in the next pass over the drums
         for (long end = System.currentTimeMillis() + 15000; HostAAudioPlayer.sPlaying == null && System.currentTimeMillis() < end; ) {

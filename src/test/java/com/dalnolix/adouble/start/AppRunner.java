@@ -325,6 +325,7 @@ public class AppRunner {
     /** Runs the main looper for about {@code millis} of app time, letting background threads go on meanwhile. */
     public void settle(long millis) throws Exception {
         for (long t = 0; t < millis; t += 50) {
+            long real = System.nanoTime();
             // one task at a time: what the app starts comes up before the tasks queued after it, as on a device
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             long end = SystemClock.uptimeMillis() + 50;
@@ -335,7 +336,9 @@ public class AppRunner {
                 launchNext();
             }
             looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
-            Thread.sleep(10);
+            // while a microphone records, the app's clock, by which it hears, keeps to real time, by which the app's MIDI
+            // player (a loop's bar) goes
+            Thread.sleep(HostAudioRecord.recording() ? Math.max(10, 50 - (System.nanoTime() - real) / 1000000) : 10);
             startServices();
             launchNext();
             // one that finished under the top (it stopped when the next came up) is destroyed too
