@@ -42,7 +42,7 @@ public class AppUpdateJobTest {
         }
         // offered as soon as logged in; later, the messages page downloads it
         assertEquals(List.of("Bug fixes", "Cancel", "Update"), app.texts());
-        for (String s : ("tap:Cancel;tap:iv_right;tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;"
+        for (String s : ("tap:Cancel;page:viewPager=1;tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;"
                 + "tap:ll_to_update;tap:queren;sleep:5000").split(";")) {
             app.step(s);
         }

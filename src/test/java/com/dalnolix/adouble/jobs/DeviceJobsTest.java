@@ -57,7 +57,7 @@ public class DeviceJobsTest {
         SPUtils.getInstance().clear();
         app.start();
         steps("tap:Agree;type:et_input_tel=" + phone + ";tap:cb_check;tap:btn_send;code:et_input_code=" + phone
-                + ";tap:btn_continu;wait:BluthPageActivity;tap:iv_right");
+                + ";tap:btn_continu;wait:BluthPageActivity;page:viewPager=1");
     }
 
     private void connect(String name, String screen) throws Exception {
@@ -234,7 +234,7 @@ public class DeviceJobsTest {
             app.step("tap:Cancel");
         }
         // a new BluthPageActivity comes up over the first one, which must not connect a second time
-        steps("tap:layout_mine;tap:tv_connect;tap:ll_un_select;wait:BluthPageActivity;tap:iv_right");
+        steps("tap:layout_mine;tap:tv_connect;tap:ll_un_select;wait:BluthPageActivity;page:viewPager=1");
         connect("ES1", "NewActivity");
         assertTrue(entity().getBleDevice().isConnected());
     }

@@ -67,7 +67,7 @@ public class LibraryAndSoundJobsTest {
 
     private void soundCard() throws Exception {
         login();
-        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
+        steps("page:viewPager=1;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
     }
 
     private static device.StandInDevice standIn(String name) {
@@ -106,7 +106,7 @@ public class LibraryAndSoundJobsTest {
     @Test
     public void j45_j48_cloudPresetsBrowseFavouriteAuthorSearchAndFavourites() throws Exception {
         login();
-        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
+        steps("page:viewPager=1;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
                 + "tap:layout_tone;sleep:2000;tap:ll_collect");
         List<String> texts = r.texts();
         assertTrue(texts.contains("Double Studio") && texts.contains("Metal Wall"));

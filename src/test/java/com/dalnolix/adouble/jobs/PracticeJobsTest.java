@@ -116,7 +116,7 @@ public class PracticeJobsTest {
      */
     private void deviceLooper() throws Exception {
         app.step("back");
-        for (String s : ("tap:iv_right;tap:btn_search;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
+        for (String s : ("page:viewPager=1;tap:btn_search;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
                 + "tap:layout_more;tap:rl_loop").split(";")) {
             app.step(s);
         }

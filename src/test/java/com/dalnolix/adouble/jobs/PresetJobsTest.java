@@ -64,7 +64,7 @@ public class PresetJobsTest {
         }
         app.start();
         String steps = "tap:Agree;type:et_input_tel=" + phone + ";tap:cb_check;tap:btn_send;code:et_input_code=" + phone
-                + ";tap:btn_continu;wait:BluthPageActivity;tap:iv_right;tap:btn_search;tap:" + name
+                + ";tap:btn_continu;wait:BluthPageActivity;page:viewPager=1;tap:btn_search;tap:" + name
                 + ";tap:rv_connection_confirm;wait:NewActivity";
         for (String step : steps.split(";")) {
             app.step(step);

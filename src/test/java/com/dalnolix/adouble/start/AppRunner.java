@@ -17,6 +17,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -39,6 +40,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.DragEvent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +121,8 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * moves to TARGET's middle and lifts; a drag and drop the hold starts goes there as the system's drag events),
  * {@code touch:ID_NAME_OR_TEXT} (a finger down and up on its middle, for views that act on touches, not clicks),
  * {@code seek:ID_NAME=VALUE} (a finger taps the seek bar where VALUE lies). An ID_NAME may end in {@code /N}: child N
- * of that view (e.g. a knob the app adds).
+ * of that view (e.g. a knob the app adds). Steps see only the top activity's windows, as a user does: {@code back} closes
+ * its open popup or dialog, else the activity, and a step on a view that is not shown fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -431,43 +434,63 @@ public class AppRunner {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /**
+     * The windows of the top activity's dialogs and popups that show, the newest last: a phone shows those of the
+     * activities below it under the top one.
+     */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (View v : top() == null ? new ArrayList<View>()
+                : ((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews()) {
+            Context c = v.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (c == top() && v.isShown() && v != top().getWindow().getDecorView()) {
+                out.add(v);
+            }
+        }
+        return out;
     }
 
-    /** The views of what shows on top: a popup window if one shows, else the dialog if one shows, else the activity. */
+    /** The top activity's newest dialog that shows. */
+    public Dialog dialog() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow().getDecorView() == windows.get(i)) {
+                    return d;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The views of what shows on top: the top activity's newest popup or dialog that shows, else the activity. */
     public View window() {
-        List<View> views = top() == null ? new ArrayList<>()
-                : ((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews();
-        View last = views.isEmpty() ? null : views.get(views.size() - 1);
-        if (last != null && last.getClass().getName().contains("PopupDecorView") && last.isShown()) {
-            return last;
-        }
-        Dialog d = dialog();
-        if (d != null) {
-            return d.getWindow().getDecorView();
-        }
-        return top() == null ? null : top().getWindow().getDecorView();
+        List<View> windows = windows();
+        return !windows.isEmpty() ? windows.get(windows.size() - 1) : top() == null ? null : top().getWindow().getDecorView();
     }
 
     public void step(String step) throws Exception {
         System.out.println(">> " + step);
         if (step.equals("back")) {
-            if (dialog() != null) {
+            // the top activity's popup or dialog takes the key first
+            View w = window();
+            if (dialog() != null && w == dialog().getWindow().getDecorView()) {
                 dialog().onBackPressed();
+            } else if (w != top().getWindow().getDecorView()) {
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
                 top().onBackPressed();
             }
         } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
             boolean hold = step.startsWith("hold:");
-            View v = find(step.substring(step.indexOf(':') + 1));
-            while (v != null && !(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View
+            View v = shown(step.substring(step.indexOf(':') + 1), step);
+            while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View
                     && !(v.getParent() instanceof AdapterView)) {
                 v = (View) v.getParent();
-            }
-            if (v == null) {
-                throw new AssertionError("nothing to tap: " + step);
             }
             if (!hold && !v.isClickable() && v.getParent() instanceof AdapterView) { // an item of a list
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -480,13 +503,13 @@ public class AppRunner {
             }
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((EditText) find(kv[0])).setText(kv[1]);
+            ((EditText) shown(kv[0], step)).setText(kv[1]);
         } else if (step.startsWith("code:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((EditText) find(kv[0])).setText(server.DoubleServer.lastCode(kv[1]));
+            ((EditText) shown(kv[0], step)).setText(server.DoubleServer.lastCode(kv[1]));
         } else if (step.startsWith("drag:")) {
             String[] kv = step.substring(5).split("=", 2);
-            View v = find(kv[0]);
+            View v = shown(kv[0], step);
             long t = SystemClock.uptimeMillis();
             float x = v.getWidth() / 2f;
             float y = v.getHeight() / 2f;
@@ -497,17 +520,17 @@ public class AppRunner {
             }
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
         } else if (step.startsWith("touch:")) {
-            View v = find(step.substring(6));
+            View v = shown(step.substring(6), step);
             int[] at = new int[2];
             v.getLocationInWindow(at);
             float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
             press(v.getRootView(), x, y);
         } else if (step.startsWith("dragto:")) {
             String[] kv = step.substring(7).split("=", 2);
-            dragTo(find(kv[0]), find(kv[1]));
+            dragTo(shown(kv[0], step), find(kv[1]));
         } else if (step.startsWith("seek:")) {
             String[] kv = step.substring(5).split("=", 2);
-            SeekBar bar = (SeekBar) find(kv[0]);
+            SeekBar bar = (SeekBar) shown(kv[0], step);
             float at = (Integer.parseInt(kv[1]) - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
             // an upright bar has its minimum at the bottom
             boolean upright = bar.getHeight() > bar.getWidth();
@@ -516,7 +539,7 @@ public class AppRunner {
             press(bar, x, y);
         } else if (step.startsWith("page:")) {
             String[] kv = step.substring(5).split("=", 2);
-            View v = find(kv[0]);
+            View v = shown(kv[0], step);
             if (v instanceof ViewPager2 && ((ViewPager2) v).isUserInputEnabled()) {
                 ((ViewPager2) v).setCurrentItem(Integer.parseInt(kv[1]), false);
             } else if (v instanceof ViewPager) {
@@ -533,7 +556,7 @@ public class AppRunner {
             ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
             app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         } else if (step.startsWith("ime:")) {
-            ((TextView) find(step.substring(4))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            ((TextView) shown(step.substring(4), step)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {
             String name = step.substring(5);
             for (int i = 0; i < 600 && (top() == null || !top().getClass().getSimpleName().equals(name)); i++) {
@@ -729,6 +752,15 @@ public class AppRunner {
             }
         }
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** What {@code step} acts on, which a user sees: else the step fails. */
+    private View shown(String key, String step) {
+        View v = find(key);
+        if (v == null || !v.isShown()) {
+            throw new AssertionError((v == null ? "nothing to act on: " : "not shown: ") + step);
+        }
+        return v;
     }
 
     private static void findAll(View v, Predicate<View> which, boolean shownOnly, List<View> out) {
