@@ -53,6 +53,8 @@ public class StandInDevice {
     private final byte[][] mLoops = new byte[BUILT_IN_LOOPS + USER_LOOPS][];
     private int mLoopPosition;
     private int mLoopStatus;
+    // a loop deleted since the last recording, which Restore brings back
+    private boolean mLoopDeleted;
     private int mLoopAgain;
     private int mLoopBpm = 100;
     private ByteArrayOutputStream mImage;
@@ -169,10 +171,11 @@ public class StandInDevice {
             // built-in patterns: intro, main A four times and outro of style i / 5
             mLoops[i] = i < BUILT_IN_LOOPS
                     ? new byte[]{(byte) (80 + i), (byte) (i / 5), 3, (byte) (30 + variant), 1, (byte) (35 + variant), 4, (byte) (45 + variant), 1}
-                    : new byte[]{100, 0, 0};
+                    : pattern(i - BUILT_IN_LOOPS);
         }
         mLoopPosition = 0;
         mLoopStatus = 0;
+        mLoopDeleted = false;
         // power, pickup, mic, work (output) mode, -, -, main volume, ..., noise level, sound volume, -, battery
         byte[] info = {80, 50, 50, 1, 0, 0, 60, 0, 0, 0, 0, 0, 30, 70, 0, 90};
         System.arraycopy(info, 0, mInfo, 0, info.length);
@@ -185,6 +188,16 @@ public class StandInDevice {
             mSmartPresets[i] = defaultSmartPreset(i);
         }
         mSmartPreset = 0;
+    }
+
+    /**
+     * Pattern n from slot 50 on, PresetDrumActivity's pages: ten each of 4, 8, 12 and 16 bars, a style a row (all but 6,
+     * the metronome's): bpm, style, 4 parts (part * 5 + variant, bars): intro 1, main A and main B half the rest each, outro 1.
+     */
+    private static byte[] pattern(int n) {
+        int bars = 4 * (n / 10 + 1), row = n % 10, main = bars / 2 - 1, variant = row % 5;
+        return new byte[]{(byte) (80 + 5 * row), (byte) (row < 6 ? row : row + 1), 4, (byte) (30 + variant), 1,
+                (byte) (35 + variant), (byte) main, (byte) (40 + variant), (byte) main, (byte) (45 + variant), 1};
     }
 
     private static byte[] defaultParams(int type) {
@@ -536,15 +549,21 @@ public class StandInDevice {
             switch (at(data, 1)) {
                 case 1:
                     mLoopStatus = mLoopStatus == 0 ? 2 : mLoopStatus == 4 ? 6 : 4;
+                    mLoopDeleted = false;
                     break;
                 case 3:
                     mLoopStatus = mLoopStatus == 0 ? 0 : 4;
                     break;
                 case 4:
-                case 6:
                     mLoopStatus = mLoopStatus == 0 ? 0 : 1;
                     break;
+                case 6:
+                    // 恢复: a deleted loop comes back, held; one that is there holds
+                    mLoopStatus = mLoopStatus == 0 && !mLoopDeleted ? 0 : 1;
+                    mLoopDeleted = false;
+                    break;
                 case 5:
+                    mLoopDeleted |= mLoopStatus != 0;
                     mLoopStatus = 0;
                     break;
             }

@@ -67,7 +67,7 @@ public class LibraryAndSoundJobsTest {
 
     private void soundCard() throws Exception {
         login();
-        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
+        steps("page:viewPager=1;tap:btn_search;sleep:3000;tap:SK1;tap:rv_connection_confirm;wait:SoundActivity");
     }
 
     private static device.StandInDevice standIn(String name) {
@@ -106,7 +106,7 @@ public class LibraryAndSoundJobsTest {
     @Test
     public void j45_j48_cloudPresetsBrowseFavouriteAuthorSearchAndFavourites() throws Exception {
         login();
-        steps("tap:iv_right;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
+        steps("page:viewPager=1;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
                 + "tap:layout_tone;sleep:2000;tap:ll_collect");
         List<String> texts = r.texts();
         assertTrue(texts.contains("Double Studio") && texts.contains("Metal Wall"));
@@ -158,7 +158,7 @@ public class LibraryAndSoundJobsTest {
         steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) field(r.top(), "mediaPlayer")).getState());
         // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
-        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:16000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
         // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
         View edit = r.find("audio_edit_view");
         long t = SystemClock.uptimeMillis();

@@ -116,20 +116,26 @@ public class PracticeJobsTest {
      */
     private void deviceLooper() throws Exception {
         app.step("back");
-        for (String s : ("tap:iv_right;tap:btn_search;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
+        for (String s : ("page:viewPager=1;tap:btn_search;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
                 + "tap:layout_more;tap:rl_loop").split(";")) {
             app.step(s);
         }
         assertEquals("LoopNewActivity", app.top().getClass().getSimpleName());
         InitializedEntity device = InitializedEntity.getInstance(app.top());
-        int[] states = {2, 4, 1};
-        String[] taps = {"ll_record", "ll_record", "ll_pause"};
+        // recorded, played, held; deleted, and restored
+        int[] states = {2, 4, 1, 0, 1};
+        String[] taps = {"ll_record", "ll_record", "ll_pause", "ll_delete_loop", "ll_recover_loop"};
         for (int i = 0; i < taps.length; i++) {
             app.step("tap:" + taps[i]);
             assertEquals(taps[i], states[i], device.getPlayState());
         }
-        // the 4-bar page holds the device's patterns from 50 on, the custom page its own from 0
+        // the pages by length list ten of the device's patterns of that many bars, the 4-bar page those from 50 on, the
+        // custom page its own from 0
         app.step("tap:ll_midi");
+        for (String bars : new String[]{"8 bars", "12 bars", "16 bars", "4 bars"}) {
+            app.step("tap:" + bars);
+            assertEquals(bars, 1 + 10, Collections.frequency(app.texts(), bars));
+        }
         ((RecyclerView) app.find("rv_preset")).findViewHolderForAdapterPosition(2).itemView.performClick();
         app.settle(1500);
         assertEquals(52, device.getNowPosition());
@@ -244,17 +250,23 @@ public class PracticeJobsTest {
             app.settle(100);
         }
         app.settle(500);
+        long frames;
         try (AudioInputStream wav = AudioSystem.getAudioInputStream(take)) {
             assertEquals(44100, wav.getFormat().getSampleRate(), 0);
-            // one bar at 100 BPM is 2.4 s
-            assertTrue(String.valueOf(wav.getFrameLength()), wav.getFrameLength() > 44100);
+            // one bar at 100 BPM is 2.4 s, the first five reads left out
+            frames = wav.getFrameLength();
+            assertTrue(String.valueOf(frames), frames > 44100 && frames < 2.4 * 44100);
         }
         // the take, once written, plays on in the next pass over the drums
         for (long end = System.currentTimeMillis() + 15000; HostAAudioPlayer.sPlaying == null && System.currentTimeMillis() < end; ) {
             app.settle(100);
         }
         assertEquals(take.getPath(), HostAAudioPlayer.sPlaying);
+        // the loops' list shows its length
         app.step("tap:ll_loop_stop");
+        app.step("tap:layout_condition");
+        assertTrue(app.texts().toString(), app.texts().contains(String.format("00:%02d", frames / 44100)));
+        app.step("back");
         app.step("back");
     }
 }
