@@ -221,12 +221,12 @@ public class PresetJobsTest {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.custom_fragment).getClass().getSimpleName();
     }
 
-    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch. */
+    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch, by finger. */
     @Test
     public void smartFamilyEqAndEffects() throws Exception {
         connect("13800001235", "G0 Pro");
         assertEquals(1, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
-        app.step("tap:Strumming");
+        app.step("touch:Strumming");
         assertEquals(3, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
     }
 
