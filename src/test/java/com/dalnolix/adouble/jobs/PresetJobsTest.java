@@ -302,13 +302,17 @@ public class PresetJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("My EQ"));
     }
 
-    /** J26 battery, J30 main EQ and J31 notch EQ: the EQ pages turn the phone to landscape, and a drag on the curve reaches the device. */
+    /**
+     * J26 battery and all on/off on a 翼枫 (which hides the cloud list), J30 main EQ and J31 notch EQ: the EQ pages turn the
+     * phone to landscape, and a drag on the curve reaches the device.
+     */
     @Test
     public void eqPagesInLandscape() throws Exception {
-        connect("13800001230", "ES1");
-        app.step("tap:Cancel");
-        // J26: the battery the sync read
+        connect("13800001230", Config.YI_FENG);
+        // J26: the battery the sync read, and the all on/off button above the presets
         assertTrue(app.texts().toString(), app.texts().contains(ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_11.getCode())[0] + "%"));
+        app.step("touch:tv_state");
+        assertEquals(0, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_19.getCode())[0]);
         app.step("tap:Effect");
         int slot = InitializedEntity.getInstance(app.top()).getPresetIndex();
         byte[] eq = ask(EnumControl.DEVICE_EQUALIZER.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot);
