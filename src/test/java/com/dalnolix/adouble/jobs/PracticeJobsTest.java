@@ -31,6 +31,8 @@ import java.util.List;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
+import device.StandInDevice;
+
 /** Issue 13: the practice hub and its tools (J38, J41–J43, J62) and the device's looper and drummer (J39, J40), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,7 +114,7 @@ public class PracticeJobsTest {
     /**
      * The device's looper (J40) and drummer playlist (J39): back on BluthPage, the ES1 stand-in is connected, and its
      * looper records, plays and holds as the screen asks; a drum pattern picked in PresetDrumActivity becomes the
-     * device's, and PlayMidiActivity opens on it.
+     * device's, and PlayMidiActivity opens on it, where a slot tapped becomes the device's.
      */
     private void deviceLooper() throws Exception {
         app.step("back");
@@ -145,6 +147,9 @@ public class PracticeJobsTest {
         assertEquals(2, device.getNowPosition());
         app.step("tap:tv_my_music");
         assertEquals("PlayMidiActivity", app.top().getClass().getSimpleName());
+        // its playlist lists the slots: the second one tapped becomes the device's
+        app.step("tap:rv_style_list/1");
+        assertEquals(1, AppRunner.field(StandInDevice.all().stream().filter(d -> d.getName().equals("ES1")).findFirst().get(), "mLoopPosition"));
     }
 
     private void tone(String hz) {
