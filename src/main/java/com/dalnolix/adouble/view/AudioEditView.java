@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * 音频裁剪条: 左右两个滑块选起止时间, 中间一条游标表示播放位置. 拖滑块回调 onScrollThumb, 拖游标回调 onScrollCursor;
- * 播放中游标走到右滑块时也回调 onScrollThumb(此时 indexPx == endPx).
+ * setDuration 复位滑块和播放中游标走到右滑块时也回调 onScrollThumb(后者此时 indexPx == endPx).
  */
 public class AudioEditView extends View {
 
@@ -83,7 +83,7 @@ public class AudioEditView extends View {
     }
 
     /**
-     * 音频总时长(ms); 滑块复位到两端
+     * 音频总时长(ms); 滑块复位到两端, 并以 onScrollThumb 报告这整段
      */
     public void setDuration(int duration) {
         mDuration = duration;
@@ -91,6 +91,9 @@ public class AudioEditView extends View {
         mEndPx = right();
         mIndexPx = mStartPx;
         invalidate();
+        if (mListener != null) {
+            mListener.onScrollThumb(info());
+        }
     }
 
     /**

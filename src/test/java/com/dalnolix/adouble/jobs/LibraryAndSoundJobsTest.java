@@ -157,8 +157,9 @@ public class LibraryAndSoundJobsTest {
         int bundled = sounds().size();
         steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) field(r.top(), "mediaPlayer")).getState());
-        // J51: the recording plays through once on the cut screen, which sets the trim span to all of it
-        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity;sleep:4000");
+        // J51: the cut screen's span is all of the recording from the start
+        steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity");
+        assertEquals(((TextView) r.find("tv_total_time")).getText().toString(), ((TextView) r.find("tv_end_time")).getText().toString());
         // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
         View edit = r.find("audio_edit_view");
         long t = SystemClock.uptimeMillis();
