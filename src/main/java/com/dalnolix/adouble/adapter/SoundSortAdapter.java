@@ -41,7 +41,7 @@ public class SoundSortAdapter extends BaseQuickAdapter<SoundItemBean, BaseViewHo
         ImageView item_delete = holder.getView(R.id.item_delete);
         TextView item_tv_name = holder.getView(R.id.item_tv_name);
         ImageView editIcon = holder.getView(R.id.edit_);
-        // Captured at bind time. Both callbacks report this position, not the one at click time.
+        // The position at bind time; a move does not rebind, so both callbacks read the row's position when clicked.
         int position = holder.getAdapterPosition();
         // The first row hides ll_edit, and every other row shows it.
         if (position == 0) {
@@ -63,14 +63,14 @@ public class SoundSortAdapter extends BaseQuickAdapter<SoundItemBean, BaseViewHo
         editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                iListener.callBack(position, item);
+                iListener.callBack(holder.getAdapterPosition(), item);
             }
         });
 
         item_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteListener.callBack(position, item);
+                deleteListener.callBack(holder.getAdapterPosition(), item);
             }
         });
     }

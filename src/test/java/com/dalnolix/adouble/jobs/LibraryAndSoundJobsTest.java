@@ -192,7 +192,9 @@ public class LibraryAndSoundJobsTest {
         // held and dragged past the next row, it moves one place down, and the order is saved
         steps("dragto:Tone A=" + sounds().get(3).getName());
         assertEquals("Tone A", sounds().get(2).getName());
+        // the delete beside the row now above it removes that row, not the one that moved
         steps("tap:item_delete;tap:OK");
         assertEquals(bundled, sounds().size());
+        assertEquals("Tone A", sounds().get(1).getName());
     }
 }
