@@ -1163,6 +1163,7 @@ public class LoopActivity extends BaseActivity {
     //停止播放
     private void toStopMidi() {
         isPlay = false;
+        isPlayMM = false; // a count-in stopped before its end never reaches onStop(true)
         ((LinearLayoutManager) recycler_view.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         // All rows go back to progress 1 and not playing.
         if (loopBeans.size() > 0) {

@@ -247,7 +247,8 @@ public class PracticeJobsTest {
         app.step("tap:Rock");
         assertEquals("MeterActivity", app.top().getClass().getSimpleName());
         app.step("back");
-        for (String s : "plug;tap:ll_add;tap:OK;tap:layout_condition;tap:iv_add_loop;tap:Loop1;tap:ll_loop_record".split(";")) {
+        // a stop during the record's count-in leaves the looper ready to record again
+        for (String s : "plug;tap:ll_add;tap:OK;tap:layout_condition;tap:iv_add_loop;tap:Loop1;tap:ll_loop_record;tap:ll_loop_stop;tap:ll_loop_record".split(";")) {
             app.step(s);
         }
         File take = new File("/data/data/com.dalnolix.adouble/files/double/Loop1.wav");
