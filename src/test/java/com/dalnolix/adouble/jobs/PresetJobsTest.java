@@ -171,11 +171,13 @@ public class PresetJobsTest {
         // the selected compressor's first knob
         app.step("seek:custom_seekbar=80");
         assertEquals(80, ask(pedals + 4, EnumOptions.DELAY_ALL.getCode(), 0)[2]);
-        // the EQ's first band: 75 of 0..100 is +12 dB
+        // the EQ's first band: 75 of 0..100 is +12 dB; its type, frequency and Q stay the device's
         app.step("tap:EQ");
         assertEquals("EARTFragment1", page());
+        byte[] band = Arrays.copyOf(ask(pedals + 7, EnumOptions.DELAY_ALL.getCode(), 0), 7);
         app.step("seek:seekbar1=75");
-        assertEquals(12, ask(pedals + 7, EnumOptions.DELAY_ALL.getCode(), 0)[6]);
+        band[6] = 12;
+        assertArrayEquals(band, Arrays.copyOf(ask(pedals + 7, EnumOptions.DELAY_ALL.getCode(), 0), 7));
         // the chain (two slots a byte, the first low): compressor and EQ swap places, then the compressor goes
         app.step("dragto:Compressor=EQ");
         assertEquals(0x47, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[1]);

@@ -274,21 +274,23 @@ public class EARTFragment1 extends RxFragment {
     }
 
     /**
-     * Sends the band change to the device, updates EQManager's current EQ, then writes the same
-     * values into the preset bean so the sliders reopen at this gain.
+     * Sends the band change to the device, updates EQManager's current EQ, then writes the gain
+     * into the preset bean so the sliders reopen at this gain.
      */
     private void save(int db, int index) {
         EQEntity eq = eqManager.getCurrentEQ();
         int currentEQ = initializedEntity.getPresetIndex();
 
+        // The band as the device holds it (the sliders' list) keeps its type, frequency and Q.
         // Frequency and Q are cast to int, dropping fractions, before they are packed.
-        int SlopeType = eq.getMainEQLIST().get(index).getType();
-        int CenterFreq = (int) eq.getMainEQLIST().get(index).getCenterFreq();
-        int Q = (int) eq.getMainEQLIST().get(index).getQ();
+        EQBean band = getEqBeans().get(index);
+        int SlopeType = band.getType();
+        int CenterFreq = (int) band.getCenterFreq();
+        int Q = (int) band.getQ();
         // Payload order is preset, band, slope type, centre frequency in two bytes, Q, gain. db &
         // 0xff keeps a negative gain as its two's-complement byte, e.g. -6 becomes 0xFA.
         byte[][] data = new byte[][]{ByteUtils.writeToInt8(currentEQ), ByteUtils.writeToInt8(index), ByteUtils.writeToInt8(SlopeType), ByteUtils.short2BytesLower((short) CenterFreq), ByteUtils.writeToInt8(Q), ByteUtils.writeToInt8(db & 0xff)};
-        tv_number.setText("db:" + db + " Hz:" + String.format("%.2f", eq.getMainEQLIST().get(index).getCenterFreq()));
+        tv_number.setText("db:" + db + " Hz:" + String.format("%.2f", band.getCenterFreq()));
         // Adding 0x80 sets the high bit of the command code. The & 0xff keeps the result within
         // 0..255.
         broadcastManager.sendBlueBroadcast((EnumControl.DEVICE_EQUALIZER.getCode() + 0x80) & 0xff, EnumOptions.EQUALIZER_INDEX.getCode(), data);
@@ -305,8 +307,6 @@ public class EARTFragment1 extends RxFragment {
                 if (customBean.getPedals().get(i).getEffeType() == 7) {
                     EQBean eqBean = customBean.getPedals().get(i).getMainEQ().get(index);
                     eqBean.setGainDB(db);
-                    eqBean.setQ(eq.getMainEQLIST().get(index).getQ());
-                    eqBean.setCenterFreq(eq.getMainEQLIST().get(index).getCenterFreq());
                 }
             }
         } else {
@@ -316,8 +316,6 @@ public class EARTFragment1 extends RxFragment {
                 if (customBean.getPedals().get(i).getEffeType() == 7) {
                     EQBean eqBean = customBean.getPedals().get(i).getMainEQ().get(index);
                     eqBean.setGainDB(db);
-                    eqBean.setQ(eq.getMainEQLIST().get(index).getQ());
-                    eqBean.setCenterFreq(eq.getMainEQLIST().get(index).getCenterFreq());
                 }
             }
         }
