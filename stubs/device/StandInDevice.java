@@ -58,7 +58,8 @@ public class StandInDevice {
     private int mLoopAgain;
     private int mLoopBpm = 100;
     private ByteArrayOutputStream mImage;
-    // hardware, main and revise version; an update keeps what its image names, a factory reset keeps it too
+    // hardware, main and revise version (L1's 8-slot chain goes with a revise below 5, as the app pairs them); an update
+    // keeps what its image names, a factory reset keeps it too
     private final byte[] mVersion = {1, 1, 5};
     private boolean mImageOk;
     // a command (without its 0x80) the device takes without answering, as when its answers are lost; -1: none
@@ -88,6 +89,7 @@ public class StandInDevice {
         mName = name;
         mAddress = address;
         mType = MyArrayUtils.contains(Config.DEVICE_NAMES, name) ? 1 : name.contains(Config.SMART1S) ? 3 : 2;
+        mVersion[2] = (byte) (name.contains(Config.L1) ? 4 : 5);
         reset();
     }
 

@@ -218,6 +218,22 @@ public class PresetJobsTest {
         assertEquals(30, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_13.getCode())[0]);
     }
 
+    /** J26 and J28 on an L1 (8 slots, work mode 0): Home keeps the presets without the cloud list, and chain edits reach the device. */
+    @Test
+    public void l1HomeAndChain() throws Exception {
+        connect("13800001281", Config.L1);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList(Config.L1, "Clean", "Crunch")));
+        // the chain (two slots a byte, the first low): EQ and reverb swap places, then the empty slot after them becomes an IR
+        for (String step : "tap:Effect;dragto:Reverb=EQ".split(";")) {
+            app.step(step);
+        }
+        assertEquals(0x24, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[1]);
+        for (String step : "tap:Custom;tap:IR".split(";")) {
+            app.step(step);
+        }
+        assertEquals(0x67, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), 0)[2]);
+    }
+
     /** The page NewEffectorActivity shows for the selected pedal. */
     private String page() {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.custom_fragment).getClass().getSimpleName();
