@@ -83,7 +83,7 @@ public class AudioEditView extends View {
     }
 
     /**
-     * 音频总时长(ms); 滑块复位到两端, 并以 onScrollThumb 报告这整段
+     * 音频总时长(ms); 滑块复位到两端, 并以 onScrollThumb 报告这整段(尺寸变化时也如此)
      */
     public void setDuration(int duration) {
         mDuration = duration;
@@ -134,9 +134,8 @@ public class AudioEditView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mStartPx = left();
-        mEndPx = right();
-        mIndexPx = mStartPx;
+        // 布局前设的时长: 有了尺寸再报告一次这整段的真实两端
+        setDuration(mDuration);
     }
 
     @Override
