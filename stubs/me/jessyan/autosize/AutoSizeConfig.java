@@ -56,24 +56,11 @@ public final class AutoSizeConfig {
                             new FragmentManager.FragmentLifecycleCallbacks() {
                                 @Override
                                 public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle state) {
-                                    if (f instanceof CancelAdapt) {
-                                        cancelAdapt(activity.getResources());
-                                    }
+                                    adapt(f, activity);
                                 }
                             }, true);
                 }
-                if (activity instanceof CancelAdapt) {
-                    cancelAdapt(activity.getResources());
-                    return;
-                }
-                if (mOnAdaptListener != null) {
-                    mOnAdaptListener.onAdaptBefore(activity, activity);
-                }
-                AutoSizeCompat.autoConvertDensity(activity.getResources(),
-                        mBaseOnWidth ? mDesignWidthInDp : mDesignHeightInDp, mBaseOnWidth);
-                if (mOnAdaptListener != null) {
-                    mOnAdaptListener.onAdaptAfter(activity, activity);
-                }
+                adapt(activity, activity);
             }
 
             @Override
@@ -102,7 +89,23 @@ public final class AutoSizeConfig {
         });
     }
 
-    /** Fragments marked CancelAdapt then put their activity back to the system density. */
+    /** Sets the activity's density for what {@code target} (the activity or a fragment of it) lays out next. */
+    private void adapt(Object target, Activity activity) {
+        if (target instanceof CancelAdapt) {
+            cancelAdapt(activity.getResources());
+            return;
+        }
+        if (mOnAdaptListener != null) {
+            mOnAdaptListener.onAdaptBefore(target, activity);
+        }
+        AutoSizeCompat.autoConvertDensity(activity.getResources(),
+                mBaseOnWidth ? mDesignWidthInDp : mDesignHeightInDp, mBaseOnWidth);
+        if (mOnAdaptListener != null) {
+            mOnAdaptListener.onAdaptAfter(target, activity);
+        }
+    }
+
+    /** Each fragment created adapts its activity's density again; those marked CancelAdapt put it back to the system's. */
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
         mCustomFragment = customFragment;
         return this;

@@ -146,7 +146,11 @@ public class PresetJobsTest {
         assertEquals(1 - enable, ask(pedal.getEffectId(), EnumOptions.REVERB_ENABLE.getCode(), cloudSlot)[1]);
         app.step("tap:Volume");
         assertTrue(app.texts().toString(), app.texts().contains("Main volume"));
-        app.step("back");
+        // the page that comes after the dialog shows its knobs
+        for (String step : "back;tap:DISTORTION;seek:custom_seekbar=40".split(";")) {
+            app.step(step);
+        }
+        assertEquals(40, ask(EnumControl.DEVICE_DISTORTION.getCode(), EnumOptions.DELAY_ALL.getCode(), cloudSlot)[2]);
         // the save screen closes only on the server's success
         for (String step : "tap:Save;type:et_music_name=My Clean;tap:btn_save_new".split(";")) {
             app.step(step);
@@ -239,11 +243,16 @@ public class PresetJobsTest {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.custom_fragment).getClass().getSimpleName();
     }
 
-    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch, by finger. */
+    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch and a custom EQ's removal, by finger. */
     @Test
     public void smartFamilyEqAndEffects() throws Exception {
         connect("13800001235", "G0 Pro");
         assertEquals(1, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
+        // a custom EQ tile below the fold, scrolled to and dragged onto the remove bar
+        for (String step : "drag:scrollView=-200;sleep:1000;dragto:HD28=eq_remove_bar".split(";")) {
+            app.step(step);
+        }
+        assertFalse(app.texts().toString(), app.texts().contains("HD28"));
         app.step("touch:Strumming");
         assertEquals(3, ask(EnumControl.PERSET_CONFIG.getCode(), EnumOptions.GET_EQ_PRESET_MODE.getCode())[0]);
     }

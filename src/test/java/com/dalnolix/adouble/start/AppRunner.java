@@ -113,7 +113,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
  * <p>
  * -Dsteps="s1;s2;..." are done in order: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=TEXT}, {@code back},
  * {@code wait:ActivityName}, {@code sleep:MILLIS}, {@code code:ID_NAME=PHONE_OR_EMAIL} (types the code the server
- * stand-in last sent there), {@code drag:ID_NAME=DY} (drags the view DY pixels down, up if negative),
+ * stand-in last sent there), {@code drag:ID_NAME=DY} (drags the view DY pixels down, up if negative, and rests before it lifts),
  * {@code page:ID_NAME=INDEX} (swipes the pager to that page), {@code pick:COUNT} (the gallery answers the open picker
  * with that many pictures), {@code ime:ID_NAME} (the keyboard's search key in that field), {@code hold:ID_NAME_OR_TEXT}
  * (a long press), {@code plug} (a cable goes into the headset jack), {@code shoot} (the camera answers the open capture
@@ -518,7 +518,9 @@ public class AppRunner {
             for (int i = 1; i <= 10; i++) {
                 v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
             }
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+            // the finger comes to rest before it lifts: no fling goes on after it
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 350, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 350, MotionEvent.ACTION_UP, x, y + dy, 0));
         } else if (step.startsWith("touch:")) {
             View v = shown(step.substring(6), step);
             int[] at = new int[2];
