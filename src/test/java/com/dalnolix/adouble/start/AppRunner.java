@@ -477,8 +477,9 @@ public class AppRunner {
         if (step.equals("back")) {
             // the top activity's popup or dialog takes the key first
             View w = window();
-            if (dialog() != null && w == dialog().getWindow().getDecorView()) {
-                dialog().onBackPressed();
+            Dialog d = dialog();
+            if (d != null && w == d.getWindow().getDecorView()) {
+                d.onBackPressed();
             } else if (w != top().getWindow().getDecorView()) {
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
