@@ -75,8 +75,8 @@ public class BleService extends Service {
     private final List<BluetoothGattService> gattServices = new ArrayList<>();
     /**
      * Frames waiting to be written, in send order. The head is the frame in flight and leaves only
-     * when a matching reply arrives or its retries run out. sendData also reaches this list from
-     * Timer threads.
+     * when a matching reply arrives or its retries run out. Timer tasks reach sendData only
+     * through handler.
      */
     ArrayList<byte[]> sendTaskQueen = new ArrayList<>();
     boolean isSending = false;
@@ -278,11 +278,12 @@ public class BleService extends Service {
             bytes = formatDataToBytes2(command, options, data);
         }
 
-        // The route is picked from controls1, which is the control of the frame send() wrote last.
-        // It does not come from command, except in the final else. Frames routed to send() skip
+        // The route is picked from the low seven bits of command, the control of this frame.
+        // Frames routed to send() skip
         // the queue: there is no duplicate check, no ack wait and no retry timer. Everything else
         // goes through _sendData.
-        if (controls1 == EnumControl.DEVICE_SYSTEM.getCode()) {
+        int control = command & 0x7F;
+        if (control == EnumControl.DEVICE_SYSTEM.getCode()) {
             if (options == EnumOptions.DATA_03.getCode()
                     || options == EnumOptions.DATA_06.getCode()
                     || options == EnumOptions.DATA_07.getCode()
@@ -297,19 +298,19 @@ public class BleService extends Service {
                 send(ble, bleDevice, bytes);
                 return;
             }
-        } else if (controls1 == EnumControl.DEVICE_LOOP_DRUMMER.getCode()) {
+        } else if (control == EnumControl.DEVICE_LOOP_DRUMMER.getCode()) {
             if (options == EnumOptions.DATA_04.getCode())
             {
                 send(ble, bleDevice, bytes);
                 return;
             }
-        } else if (controls1 == EnumControl.DEVICE_NOTCH.getCode()) {
+        } else if (control == EnumControl.DEVICE_NOTCH.getCode()) {
             if (options != EnumOptions.DATA_00.getCode())
             {
                 send(ble, bleDevice, bytes);
                 return;
             }
-        } else if (controls1 == EnumControl.DEVICE_EQUALIZER.getCode()) {
+        } else if (control == EnumControl.DEVICE_EQUALIZER.getCode()) {
             if (options != EnumOptions.DATA_00.getCode())
             {
                 send(ble, bleDevice, bytes);
@@ -424,6 +425,8 @@ public class BleService extends Service {
         Log.e(TAG, "sendData string: " + ByteUtils.toHexString(bytes));
         try {
             ble.write(bleDevice, bytes, new BleWriteCallback<BleDevice>() {
+                private boolean rewritten = false;
+
                 @Override
                 public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
                     MyLog.e("retryCount：" + retryCount);
@@ -433,9 +436,11 @@ public class BleService extends Service {
                 @Override
                 public void onWriteFailed(BleDevice device, int failType) {
                     Log.e(TAG, "onWriteFailed：" + failType);
-                    // A failed write sends the same bytes again straight away. No counter bounds
-                    // these rewrites.
-                    send(ble, bleDevice, bytes);
+                    // A failed write sends the same bytes again once, straight away.
+                    if (!rewritten) {
+                        rewritten = true;
+                        ble.write(bleDevice, bytes, this);
+                    }
                 }
             });
         } catch (Exception ignored) {
@@ -711,10 +716,15 @@ public class BleService extends Service {
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if (!isSetMTU) {
-                                    MyLog.e("111111111111111111111111111111111111");
-                                    connectSuccess(subpackageSize);
-                                }
+                                BleService.this.handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (!isSetMTU) {
+                                            MyLog.e("111111111111111111111111111111111111");
+                                            connectSuccess(subpackageSize);
+                                        }
+                                    }
+                                });
                             }
 
                         }, 2000);
@@ -829,6 +839,7 @@ public class BleService extends Service {
             // Reading index 2 and index 5 requires at least six buffered bytes. The 0x7F mask
             // drops the high bit that requests carry on their control byte, so the reply to a 0x86
             // request gives control 6.
+            if (this.res.length < 6) return;
             byte control = (byte) (this.res[2] & 0x7F);
             byte option = this.res[5];
             if (type != 3) {
@@ -842,10 +853,9 @@ public class BleService extends Service {
             if (!sendTaskQueen.isEmpty()) {
                 MyLog.e(controls + "==" + control + "==" + controls1+"=="+option);
                 // Any of these matches counts the reply as the ack for the queue head. It stops
-                // the retry timer, pops the head and starts the next frame. If the last control
-                // byte written had its high bit clear, controls equals controls1, so every
-                // verified reply acks the head.
-                if (controls == control || controls1==option||controls==controls1||controls1==control){
+                // the retry timer, pops the head and starts the next frame. A reply that matches
+                // none of them leaves the head in place.
+                if (controls == control || controls1==option||controls1==control){
                     handler.removeCallbacks(runnable);
                     retryCount = 0;
                     isSending = false;
@@ -896,7 +906,12 @@ public class BleService extends Service {
                             TimerTask timerTask = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    sendData(0x86, 0x00);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            sendData(0x86, 0x00);
+                                        }
+                                    });
                                 }
                             };
                             timer1.schedule(timerTask, 0, 10000);
