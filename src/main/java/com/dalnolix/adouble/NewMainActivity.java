@@ -442,6 +442,8 @@ public class NewMainActivity extends BaseActivity {
             @Override
             public void run() {
                 firmwareDatas.clear();
+                sendPosition = 0;
+                updateStartPos = -updatePackageLen;
                 updateFirmwareData = Utils.readNetworkResource(firmwareVersion);
                 CRC32MPEG2 crc32MPEG2 = new CRC32MPEG2();
                 crc32MPEG2.update(updateFirmwareData, 0, updateFirmwareData.length);
