@@ -61,7 +61,11 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
         // This request loads into a bare 480 x 2650 pixel target rather than into the view, and
         // the result becomes the view's background. On failure, the default artwork is set as the
         // background.
-        Glide.with(mContext).load(music_img_pu)
+        if (holder.bgTarget != null) {
+            holder.imageView.setBackground(null);
+            Glide.with(mContext).clear(holder.bgTarget);
+        }
+        holder.bgTarget = Glide.with(mContext).load(music_img_pu)
                     .placeholder(R.mipmap.default_music)
                     .error(R.mipmap.default_music)
                     .listener(new RequestListener<Drawable>() {
@@ -93,6 +97,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
      */
     class BaseViewHolder extends RecyclerView.ViewHolder {
         SmartImageView imageView;
+        Target<Drawable> bgTarget;
         public BaseViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.iv_login_bg);
