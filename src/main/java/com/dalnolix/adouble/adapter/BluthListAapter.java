@@ -24,8 +24,7 @@ public class BluthListAapter extends BaseQuickAdapter<BleRssiDevice, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, BleRssiDevice item) {
         String bleName = item.getBleName();
-        // Rows whose device has a null or empty name are not bound, so a recycled row keeps the
-        // previous device's contents.
+        // Rows whose device has a null or empty name show no name and the default image.
         if (!TextUtils.isEmpty(bleName)) {
             TextView tv_blueth = helper.getView(R.id.tv_blueth);
             ImageView bluth_image = helper.getView(R.id.bluth_image);
@@ -77,6 +76,10 @@ public class BluthListAapter extends BaseQuickAdapter<BleRssiDevice, BaseViewHol
             }
 
             tv_blueth.setText(bleName);
+        } else {
+            ((TextView) helper.getView(R.id.tv_blueth)).setText("");
+            ((ImageView) helper.getView(R.id.bluth_image)).setImageResource(R.mipmap.double_default);
+            helper.getView(R.id.icon_bluth_select).setVisibility(item.getSelected() ? View.VISIBLE : View.GONE);
         }
     }
 }
