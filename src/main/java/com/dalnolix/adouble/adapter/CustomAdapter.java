@@ -38,6 +38,8 @@ public class CustomAdapter extends BaseQuickAdapter<CustomBean.PedalsBean.Contro
         if (change == 1) {
             if (adapterPosition > 2) {
                 ll_item.setVisibility(View.GONE);
+            } else {
+                ll_item.setVisibility(View.VISIBLE);
             }
         }
 
