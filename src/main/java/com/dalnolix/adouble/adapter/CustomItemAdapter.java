@@ -47,6 +47,7 @@ public class CustomItemAdapter extends BaseQuickAdapter<CustomBean.PedalsBean, B
                 iv_add.setVisibility(View.VISIBLE);
                 light_text.setVisibility(View.GONE);
                 iv_add.setImageResource(R.mipmap.add_loop);
+                ll_item.setBackground(null);
             } else {
                 light_text.setVisibility(View.VISIBLE);
                 light_text.setText(item.getName());
