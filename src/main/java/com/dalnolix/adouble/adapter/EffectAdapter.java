@@ -58,6 +58,8 @@ public class EffectAdapter extends BaseQuickAdapter<EffectDTO, BaseViewHolder> {
                 translateAnimation.setDuration(0);
                 translateAnimation.setFillAfter(true);
                 effector_item.startAnimation(translateAnimation);
+            } else {
+                effector_item.clearAnimation();
             }
         }
         ImageView iv_effector_dot = helper.getView(R.id.iv_effector_dot);
