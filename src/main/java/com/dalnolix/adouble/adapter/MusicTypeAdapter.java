@@ -76,13 +76,17 @@ public class MusicTypeAdapter extends BaseQuickAdapter<EQEntity, BaseViewHolder>
                 tv_type.setText("");
                 add_icon.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) ll_bg_type.getLayoutParams();
-                // The base margin is read once, from the first row 0 that is bound. Later binds
+                // The base margins are read once, from the first edge row that is bound. Later binds
                 // add marginLeft to that base, so repeated binds never stack the extra. Example: a
                 // base of 8 and marginLeft of 20 give 28 on every bind.
                 if (defaultMarginLeft < 0) {
                     defaultMarginLeft = layoutParams.leftMargin;
                 }
                 layoutParams.leftMargin = defaultMarginLeft + marginLeft;
+                if (defaultMarginRight < 0) {
+                    defaultMarginRight = layoutParams.rightMargin;
+                }
+                layoutParams.rightMargin = defaultMarginRight;
                 ll_bg_type.setLayoutParams(layoutParams);
 
             } else if (position == (getItemCount() - 1)) {
@@ -90,18 +94,22 @@ public class MusicTypeAdapter extends BaseQuickAdapter<EQEntity, BaseViewHolder>
                 if (defaultMarginRight < 0) {
                     defaultMarginRight = layoutParams.rightMargin;
                 }
+                if (defaultMarginLeft < 0) {
+                    defaultMarginLeft = layoutParams.leftMargin;
+                }
+                layoutParams.leftMargin = defaultMarginLeft;
                 // The right edge also uses marginLeft as its extra margin.
                 layoutParams.rightMargin = defaultMarginRight + marginLeft;
                 ll_bg_type.setLayoutParams(layoutParams);
 
             } else {
                 // A recycled holder may still carry an edge margin, so the captured bases are
-                // restored here. A base that is zero or not yet captured is left as it is.
+                // restored here. A base that is not yet captured is left as it is.
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) ll_bg_type.getLayoutParams();
-                if (defaultMarginLeft > 0) {
+                if (defaultMarginLeft >= 0) {
                     layoutParams.leftMargin = defaultMarginLeft;
                 }
-                if (defaultMarginRight > 0) {
+                if (defaultMarginRight >= 0) {
                     layoutParams.rightMargin = defaultMarginRight;
                 }
                 ll_bg_type.setLayoutParams(layoutParams);
