@@ -53,6 +53,7 @@ public class NewAddPresetAdapter extends BaseQuickAdapter<CustomBean, BaseViewHo
             sllPreset.getShapeDrawableBuilder().setStrokeColor(Color.WHITE).intoBackground();
         } else {
             sllPreset.getShapeDrawableBuilder().clearStrokeGradientColors();
+            sllPreset.getShapeDrawableBuilder().setStrokeColor(Color.TRANSPARENT).intoBackground();
         }
 
     }
