@@ -51,6 +51,11 @@ public class NewLoopAdapter extends BaseQuickAdapter<LoopBean, BaseViewHolder> {
         ProgressBar loop_progress = holder.getView(R.id.loop_progress);
         ImageView iv_loop_add = holder.getView(R.id.iv_loop_add);
         LinearLayout ll_add = holder.getView(R.id.ll_add);
+        Object oldTask = loop_progress.getTag(R.id.loop_progress);
+        if (oldTask instanceof TimerTask) {
+            ((TimerTask) oldTask).cancel();
+            loop_progress.setTag(R.id.loop_progress, null);
+        }
         loop_progress.setMax(max);
         loop_progress.setProgress(0);
         // The shown number is the item's base number plus its position, so base 1 at position 2
@@ -75,10 +80,10 @@ public class NewLoopAdapter extends BaseQuickAdapter<LoopBean, BaseViewHolder> {
                 meterNumListener.callBack();
             }
         });
-        // startTimer() must run first, because scheduling on a null or cancelled Timer throws.
+        // startTimer() runs first under the lock, because scheduling on a null or cancelled Timer throws.
         if (item.isPlaying() && !item.isShowAdd()) {
             // advance the progress bar every 50 ms until it reaches max
-            timer.schedule(new TimerTask() {
+            TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     // This runs on the Timer thread, so listener.callBack is called off the main
@@ -94,7 +99,12 @@ public class NewLoopAdapter extends BaseQuickAdapter<LoopBean, BaseViewHolder> {
                         listener.callBack(true, adapterPosition);
                     }
                 }
-            }, 0, 50);
+            };
+            loop_progress.setTag(R.id.loop_progress, task);
+            synchronized (this) {
+                startTimer();
+                timer.schedule(task, 0, 50);
+            }
         } else {
             if (item.getProgress() >= max) {
                 loop_progress.setProgress(max);
@@ -108,14 +118,14 @@ public class NewLoopAdapter extends BaseQuickAdapter<LoopBean, BaseViewHolder> {
      * Clearing the field lets startTimer() create a new Timer, because a cancelled one cannot be
      * reused.
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         if (timer == null)
             timer = new Timer();
     }
