@@ -1,5 +1,6 @@
 package com.dalnolix.adouble.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -94,12 +95,16 @@ public class NewMusicTypeAdapter extends BaseQuickAdapter<CustomBean, BaseViewHo
         tvPosition.setText(String.valueOf(position + 1));
         // Any exception while binding is caught here, so a row can be left only partly updated.
         try {
-            // If this position has no colour, the exception is caught and the strip keeps its
-            // previous colour.
+            // If this position has no colour, the strip is cleared so a recycled row does not
+            // keep another preset's colour.
             if (!(colorList == null || colorList.isEmpty())) {
                 try {
-                    int color = colorList.get(position);
-                    light1.setBackgroundColor(color);
+                    if (position >= 0 && position < colorList.size()) {
+                        int color = colorList.get(position);
+                        light1.setBackgroundColor(color);
+                    } else {
+                        light1.setBackgroundColor(Color.TRANSPARENT);
+                    }
                 } catch (Exception e) {
 
                 }
