@@ -59,11 +59,9 @@ public class PlayLoopAdapter extends BaseQuickAdapter<PlayLoopBean, BaseViewHold
         ShapeTextView tv_num = holder.getView(R.id.tv_num);
         ShapeTextView tv_jia = holder.getView(R.id.tv_jia);
 
-        if (playStat != 0) {
-            tv_jian.setEnabled(false);
-            tv_jia.setEnabled(false);
-            checkBox.setEnabled(false);
-        }
+        tv_jian.setEnabled(playStat == 0);
+        tv_jia.setEnabled(playStat == 0);
+        checkBox.setEnabled(playStat == 0);
 
         if (s.isSelect()) {
             llcount.setVisibility(View.VISIBLE);
