@@ -41,6 +41,8 @@ public class SoundInfoAdapter extends BaseQuickAdapter<MusicResponse, BaseViewHo
             holder.getView(R.id.ll_header).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.ll_right_play).setVisibility(View.VISIBLE);
+            tv_artist.setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_header).setVisibility(View.VISIBLE);
         }
 
         // An empty teacher with an artist present hides the singer text, the header and the right
@@ -50,6 +52,8 @@ public class SoundInfoAdapter extends BaseQuickAdapter<MusicResponse, BaseViewHo
             tv_singer.setVisibility(View.GONE);
             holder.getView(R.id.ll_header).setVisibility(View.GONE);
             holder.getView(R.id.ll_right_play).setVisibility(View.GONE);
+        } else {
+            tv_singer.setVisibility(View.VISIBLE);
         }
         // This runs last, so the teacher image ends up visible in every case, including rows where
         // the code above hid it.
