@@ -258,12 +258,12 @@ public class BleChangeCallback {
             }
             CustomBean customBean = new CustomBean();
             // The name runs from index 6 up to the second-last byte (length minus 7). It ends at
-            // the first 0x00 or 0x64 byte.
+            // the first 0x00 byte.
             byte[] slice = ByteUtils.sliceBytes(bts, paramsIndexOf, bts.length - 7);
             int nullTerminatorIndex = -1;
 
             for (int j = 0; j < slice.length; j++) {
-                if (slice[j] == 0x00 || slice[j] == (byte) 0x64) {
+                if (slice[j] == 0x00) {
                     nullTerminatorIndex = j;
                     break;
                 }
