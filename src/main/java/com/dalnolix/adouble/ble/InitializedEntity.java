@@ -75,10 +75,6 @@ public class InitializedEntity {
             synchronized (InitializedEntity.class) {
                 if (instance == null) {
                     instance = new InitializedEntity();
-                    // Runs before appContext is assigned and reads the caller's context directly.
-                    // The four preset labels therefore come from the caller's resources, not the
-                    // language-adjusted context built below.
-                    initEQPreset(context);
                     appContext = context;
 
                     // Apply the saved app language to the shared context
@@ -96,6 +92,9 @@ public class InitializedEntity {
                     // Replaces appContext with the localized context. Lookups made through the
                     // original context before this line still use the old configuration.
                     appContext = appContext.createConfigurationContext(configuration);
+                    // Reads the language-adjusted context, so the four preset labels follow the
+                    // saved app language.
+                    initEQPreset(appContext);
                 }
             }
         }
