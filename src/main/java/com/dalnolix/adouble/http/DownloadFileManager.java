@@ -29,6 +29,7 @@ public class DownloadFileManager {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                iDownFile.onDownloadFailed(e.getMessage());
                 MyLog.e("download failed");
             }
 
@@ -41,6 +42,7 @@ public class DownloadFileManager {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     MyLog.e("name:" + path);
                     File file = new File(path, name);
@@ -54,7 +56,7 @@ public class DownloadFileManager {
                         // fires only when this value changes.
                         int newProgress = (int) ((sum * 1.0f / total) * 100);
                         //不断更新当前进度，如果进度更新需要在主线程进行，不可在子线程
-                        if (progress != newProgress) {
+                        if (total > 0 && progress != newProgress) {
                             progress = newProgress;
                             iDownFile.onDownloading(progress);
                         }
