@@ -12,7 +12,7 @@ import com.dalnolix.adouble.response.LoginResponse;
  */
 public class LoginHelper {
     private static final String KEY_LOGIN = "login";
-    private LoginResponse loginResponse;
+    private volatile LoginResponse loginResponse;
     private final Object lock = new Object();
 
     private LoginHelper() {
