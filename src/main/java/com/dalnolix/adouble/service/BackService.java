@@ -34,4 +34,10 @@ public class BackService extends Service {
         super.onCreate();
         LogUtils.e("服务创建");
     }
+
+    @Override
+    public void onDestroy() {
+        mTHREAD_POOL.shutdown();
+        super.onDestroy();
+    }
 }
