@@ -109,6 +109,7 @@ public class MetronomeService extends Service {
             // below is registered either way.
             InputStream sf2 = getAssets().open("DOUBLE_SOUND_BANK_METER1.sf2");
             sf = new SF2Soundbank(sf2);
+            sf2.close();
             synth = new SoftSynthesizer();
             synth.open();
             synth.loadAllInstruments(sf);
@@ -183,12 +184,13 @@ public class MetronomeService extends Service {
             MyLog.e("tempo"+tempo);
             InputStream asset = getAssets().open(filename);
             midiFile = new MidiFile(asset);
+            asset.close();
             List<MidiTrack> tracks = midiFile.getTracks();
             long timingMidi = 0;
             for (MidiTrack midiTrack : tracks) {
-                timingMidi += midiTrack.getLengthInTicks();
+                timingMidi = Math.max(timingMidi, midiTrack.getLengthInTicks());
             }
-            // Adds the ticks of all tracks together at 480 ticks per beat: 1920 ticks at 100 bpm
+            // Takes the ticks of the longest track at 480 ticks per beat: 1920 ticks at 100 bpm
             // give 1920 × 60000 / 48000 = 2400 ms. With ticks above zero, a progress of 0 makes
             // this infinite, and setTime then receives Long.MAX_VALUE.
             timing = timingMidi * (60000.0f / (progress * 480));//播放时长（毫秒）
