@@ -124,7 +124,7 @@ public class AuthorDetailActivity extends BaseActivity {
             if (type == 1) {
                 String json = recordsBean.getJson();
                 final String regex = "\\n";
-                json.replaceAll(regex, "");
+                json = json.replaceAll(regex, "");
                 CustomBean customBean;
                 try {
                     customBean = GsonUtils.fromJson(json, CustomBean.class);
