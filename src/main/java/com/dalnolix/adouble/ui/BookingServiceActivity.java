@@ -228,11 +228,20 @@ public class BookingServiceActivity extends BaseActivity {
                 if (result.getCode() == 4000) {
                     ToastUtils.show("预约成功");
                     finish();
+                } else {
+                    wait_login1.hide();
+                    wait_login1.setVisibility(View.GONE);
+                    tv_sure.setVisibility(View.VISIBLE);
+                    ToastUtils.show("预约失败");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
+                wait_login1.hide();
+                wait_login1.setVisibility(View.GONE);
+                tv_sure.setVisibility(View.VISIBLE);
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -240,9 +249,18 @@ public class BookingServiceActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         bindViews();
         onClickView();
         initRecyclerView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     private void initRecyclerView() {
@@ -280,6 +298,9 @@ public class BookingServiceActivity extends BaseActivity {
                 // The camera output lands in photoUri, so only the result code matters here, not
                 // data.
                 if (resultCode != RESULT_OK) {
+                    if (photoUri != null) {
+                        getContentResolver().delete(photoUri, null, null);
+                    }
                     break;
                 }
                 ServiceImageBean imageBean = new ServiceImageBean();
@@ -321,10 +342,10 @@ public class BookingServiceActivity extends BaseActivity {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(result);
-                        // The server puts the uploaded file's URL in "result". It is read before
-                        // code is checked, so a reply without it goes to the JSONException branch.
-                        String url = jsonObject.getString("result");
+                        // The server puts the uploaded file's URL in "result", read only on
+                        // success, as an error reply may have none.
                         int code = jsonObject.getInt("code");
+                        String url = code == 4000 ? jsonObject.getString("result") : null;
                         if (code == 4000) {
                             // src holds the local path for display; url is the server copy that
                             // addService sends.
@@ -340,6 +361,9 @@ public class BookingServiceActivity extends BaseActivity {
                         Log.e("result============>", url);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        wait_login.hide();
+                        wait_login.setVisibility(View.GONE);
+                        ToastUtils.show("上传错误");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
