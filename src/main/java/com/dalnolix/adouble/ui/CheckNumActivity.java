@@ -146,7 +146,11 @@ public class CheckNumActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                            mTimer.onFinish();
+                        }
                     }
                 });
     }
@@ -180,6 +184,15 @@ public class CheckNumActivity extends BaseActivity {
         // Disabling right after starting means no second tap can start an overlapping timer while
         // one runs.
         btn_send.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
