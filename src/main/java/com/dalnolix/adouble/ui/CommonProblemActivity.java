@@ -70,6 +70,12 @@ public class CommonProblemActivity extends BaseActivity {
         return R.layout.activity_common_problem;
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     /**
      * Debounces the search. Message 1 reloads the list with the current text.
      */
