@@ -99,7 +99,7 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt  {
 
     private void onClickView(){
         // selectIndex is the current tab position. Index 1 is treated as the music tab when the
-        // output model is 2, otherwise as the howl tab. Index 2 only exists when three tabs were
+        // output model is 2 or 0, otherwise as the howl tab. Index 2 only exists when three tabs were
         // built.
         binding.communityView.eqRecover.setOnClickListener(view -> {
             if (selectIndex == 0){
@@ -108,7 +108,7 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt  {
                 masterFragment.setActivityName("eqActivity");
                 masterFragment.revoke();
             }else if (selectIndex == 1){
-                if (initializedEntity.getOutputModel() == 2){
+                if (initializedEntity.getOutputModel() == 2 || initializedEntity.getOutputModel() == 0){
                     musicFragment.setActivityName("eqActivity");
                     musicFragment.revoke();
                 }else {
@@ -123,7 +123,7 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt  {
                 masterFragment.setActivityName("eqActivity");
                 masterFragment.recover();
             }else if (selectIndex == 1){
-                if (initializedEntity.getOutputModel() == 2){
+                if (initializedEntity.getOutputModel() == 2 || initializedEntity.getOutputModel() == 0){
                     musicFragment.setActivityName("eqActivity");
                     musicFragment.recover();
                 }else {
@@ -152,7 +152,7 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt  {
                         masterItem.setActivityName("eqActivity");
                         masterItem.reset();
                     }else if (selectIndex == 1){
-                        if (initializedEntity.getOutputModel() == 2){
+                        if (initializedEntity.getOutputModel() == 2 || initializedEntity.getOutputModel() == 0){
                             MusicFragment musicItem = (MusicFragment) tabViewPagerAdapter.getItem(selectIndex);
                             musicItem.setActivityName("eqActivity");
                             musicItem.reset();
