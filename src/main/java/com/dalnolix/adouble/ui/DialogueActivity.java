@@ -126,6 +126,8 @@ public class DialogueActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.show("图片获取失败");
             }
         }
     }
@@ -168,8 +170,8 @@ public class DialogueActivity extends BaseActivity {
                             String result = responseBody.string();
                             try {
                                 JSONObject object = new JSONObject(result);
-                                String url = object.getString("result");
                                 int code = object.getInt("code");
+                                String url = code == 4000 ? object.getString("result") : null;
                                 // Only code 4000 posts the message. The text is a placeholder for
                                 // clients that cannot show images, and the uploaded URL travels in
                                 // the url field.
@@ -187,7 +189,7 @@ public class DialogueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException apiException) {
-
+                        ToastUtils.show("图片上传失败");
                     }
                 });
     }
