@@ -234,6 +234,9 @@ public class EffectsActivity extends BaseActivity {
                                 index = -1;
                                 break;
                         }
+                        if (index < 0) {
+                            continue;
+                        }
 
                         // Animates only entries whose flag differs from their current state;
                         // unchanged ones are just reassigned. Each effect reads a fixed position
@@ -265,6 +268,7 @@ public class EffectsActivity extends BaseActivity {
                         type = 1;
                     } else {
                         ll_em.setVisibility(View.GONE);
+                        type = 0;
                     }
                 }
             }
@@ -347,6 +351,9 @@ public class EffectsActivity extends BaseActivity {
             @Override
             public void onItemScroll(RecyclerView.ViewHolder vh, MotionEvent e1, MotionEvent e2) {
                 int pos = vh.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 EffectDTO effect = effectList.get(pos);
                 // 合唱与延时不能同时打开
                 switch (effect.getCnName()) {
@@ -810,8 +817,9 @@ public class EffectsActivity extends BaseActivity {
                         // selected. With −1, the failed lookup inside showItem is swallowed by its
                         // catch.
                         int post = IntStream.range(0, effectList.size()).filter(i -> effectList.get(i).getSelected()).findFirst().orElse(-1);
-                        // Reset so showItem treats this as a first display: it neither clears the
-                        // wrapper nor deselects the other entries.
+                        // The old views are cleared here, and the reset makes showItem treat this
+                        // as a first display, so it does not deselect the other entries.
+                        indicator_wrapper.removeAllViews();
                         currentPosition = -1;
                         showItem(post);
                         StringBuffer stringBuffer = new StringBuffer();
