@@ -119,10 +119,14 @@ public class EffectsSaveActivity extends BaseActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         });
         binding.btnSaveNew.setOnClickListener(v -> uploadData(null));
-        binding.btnSave.setOnClickListener(v -> uploadData(customBean.getId()));
+        binding.btnSave.setOnClickListener(v -> uploadData(customBean == null ? null : customBean.getId()));
     }
 
     private void uploadData(Integer id) {
+        if (customBean == null) {
+            ToastUtils.show("当前未连接");
+            return;
+        }
         username = et_author_name.getText().toString();
         String musicName = et_music_name.getText().toString();
         // The edited name goes into customBean before it is serialized, so the uploaded JSON
