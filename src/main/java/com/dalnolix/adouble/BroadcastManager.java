@@ -183,13 +183,12 @@ public class BroadcastManager {
 
 
     /**
-     * The map entry is not removed. A repeat call makes unregisterReceiver throw
-     * IllegalArgumentException, which is only logged.
+     * The map entry is removed, so a later destroy of the same action skips it.
      */
     public void destroy(String action) {
         try {
             if (this.receiverMap != null) {
-                BroadcastReceiver receiver = this.receiverMap.get(action);
+                BroadcastReceiver receiver = this.receiverMap.remove(action);
                 if (receiver != null) {
                     this.mContext.unregisterReceiver(receiver);
                 }

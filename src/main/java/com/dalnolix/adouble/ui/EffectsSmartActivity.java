@@ -198,7 +198,7 @@ public class EffectsSmartActivity extends BaseActivity {
     }
 
     private void unRegisterBroadcastManager() {
-        broadcastManager.destroy("ACTION_EFFECT_SWITCH_CHANGE");
+        broadcastManager.destroy("NSXUPDATE");
     }
 
     private final List<EffectDTO> saveList = new ArrayList<>();
@@ -273,6 +273,9 @@ public class EffectsSmartActivity extends BaseActivity {
             @Override
             public void onItemScroll(RecyclerView.ViewHolder itemView, MotionEvent motionEvent1, MotionEvent motionEvent2) {
                 int adapterPosition = itemView.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 EffectDTO effectDTO = effectList.get(adapterPosition);
                 // 延时与合唱不能同时开启
