@@ -124,7 +124,7 @@ public class EmailLoginActivity extends BaseActivity {
                         // server's message.
                         if (loginReponseResult.getCode() == 4000) {
                             LoginReponse loginReponse = loginReponseResult.getResult();
-                            Log.e("loginReponse===========>", loginReponse.getAvatar());
+                            Log.e("loginReponse===========>", String.valueOf(loginReponse.getAvatar()));
                             Intent intent = new Intent(EmailLoginActivity.this, BluthPageActivity.class);
                             // EffectsSaveActivity later reads "doubleId" and "username" from
                             // SPUtils, so these key names must stay the same in both places.
