@@ -145,6 +145,8 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
             for(int i=0;i<datasBeanList.size();i++){
                 if(datasBeanList.get(i).getCode().equals(country)){
                     address.setSelected(i);
+                    selectName = datasBeanList.get(i).getCode()+datasBeanList.get(i).getDial_code();
+                    selectCode = datasBeanList.get(i).getDial_code();
                 }
             }
 
@@ -165,8 +167,10 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
                 public void onClick(View view) {
                     mPopupWindow.dismiss();
                     // Only here does the pending choice become the code used for sending SMS.
-                    categoryName = selectName;
-                    categoryCode = selectCode;
+                    if (selectName != null && selectCode != null) {
+                        categoryName = selectName;
+                        categoryCode = selectCode;
+                    }
                     tv_country_code.setText(categoryName);
                 }
             });
@@ -302,6 +306,11 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
                     }
                     @Override
                     public void onFailure(ApiException e) {
+                        ToastUtils.show(e.getMessage());
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                            mTimer.onFinish();
+                        }
                     }
                 });
     }
