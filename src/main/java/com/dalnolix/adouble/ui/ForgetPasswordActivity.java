@@ -93,6 +93,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         bindViews();
         onClickView();
