@@ -28,6 +28,9 @@ public class FragmentActivity extends BaseActivity {
         fl_main=binding.flMain;
         int type = getIntent().getIntExtra("type", 0);
         FragmentManager fragmentManager = getSupportFragmentManager();//获取Fragment管理者
+        if (fragmentManager.findFragmentById(R.id.fl_main) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();//开启事务
         if(type==0){
             fragmentTransaction.add(R.id.fl_main, new ExchangeMusicFragment());//在事务中添加fragment
