@@ -408,6 +408,8 @@ public class LoadingActivity extends BaseActivity {
                 long crc32Code = crc32.getValue();
                 int length = updateFirmwareData.length;
                 int count = 0;
+                updateStartPos = -updatePackageLen;
+                sendPosition = 0;
                 while (count < length) {
                     updateStartPos += updatePackageLen;
                     if (updateStartPos < length) {
