@@ -207,6 +207,8 @@ public class LoopNewActivity extends BaseActivity {
      */
     private void setBpm() {
         if (instance.getBleService() == null) return;
+        List<NewLoopPlayBean> loopBeans = instance.getNewPlayLoopBeans();
+        if (loopBeans == null || loopBeans.isEmpty()) return;
         instance.getNewPlayLoopBeans().get(instance.getNowPosition()).setBpm(bpm);
         // The command byte is the control code plus 0x80, kept to 8 bits. For example, a code of
         // 0x05 becomes 0x85, and a code of 0x90 wraps to 0x10.
@@ -227,6 +229,7 @@ public class LoopNewActivity extends BaseActivity {
                 ToastUtils.show(LoopNewActivity.this.getResources().getString(R.string.clear_loop));
                 return;
             }
+            int oldBpm = bpm;
             bpm -= 1;
             if (bpm <= 40) bpm = 40;
             // Loop length in seconds is seconds per beat times beats, with 4 beats per bar. For 16
@@ -235,6 +238,8 @@ public class LoopNewActivity extends BaseActivity {
             loopTime = (60d / bpm) * (loopSize * 4);
 
             if (loopTime > 60d) {
+                bpm = oldBpm;
+                loopTime = (60d / bpm) * (loopSize * 4);
                 ToastUtils.show(LoopNewActivity.this.getResources().getString(R.string.time_long));
                 return;
             }
@@ -514,6 +519,7 @@ public class LoopNewActivity extends BaseActivity {
                 // parseInt fails on empty or non-numeric text before bpm is assigned, so bpm is
                 // left as it was.
                 String trim = input.getText().toString();
+                int oldBpm = bpm;
                 // Ignore empty or out-of-range input
                 try {
                     bpm = Integer.parseInt(trim);
@@ -531,11 +537,14 @@ public class LoopNewActivity extends BaseActivity {
                 loopTime = (60d / bpm) * (loopSize * 4);
 
                 if (loopTime > 60d) {
+                    bpm = oldBpm;
+                    loopTime = (60d / bpm) * (loopSize * 4);
                     ToastUtils.show(LoopNewActivity.this.getResources().getString(R.string.time_long));
                     return;
                 }
                 tv_bpm.setText(String.valueOf(bpm));
-                instance.getNewPlayLoopBeans().get(instance.getNowPosition()).setBpm(bpm);
+                if (!instance.getNewPlayLoopBeans().isEmpty())
+                    instance.getNewPlayLoopBeans().get(instance.getNowPosition()).setBpm(bpm);
                 // Unlike setBpm, only the tempo is sent here, not the current position.
                 broadcastManager.sendBlueBroadcast(0xff & (EnumControl.DEVICE_LOOP_DRUMMER.getCode() + 0x80),
                         EnumOptions.DATA_04.getCode(),
@@ -698,12 +707,13 @@ public class LoopNewActivity extends BaseActivity {
                 return;
             }
             if (bpm > 40) {
-                loopTime = (60d / bpm) * (loopSize * 4);
-                if (loopTime > 60d) {
+                double newLoopTime = (60d / (bpm - 1)) * (loopSize * 4);
+                if (newLoopTime > 60d) {
                     ToastUtils.show(LoopNewActivity.this.getResources().getString(R.string.time_long));
                     return;
                 }
                 bpm--;
+                loopTime = newLoopTime;
                 tv_bpm.setText(String.valueOf(bpm));
                 handler.postDelayed(this, 100);
             }
