@@ -205,6 +205,15 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed(String reason) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dialog.isShowing()){
+                            dialog.dismiss();
+                        }
+                        ToastUtils.show("下载失败");
+                    }
+                });
             }
         });
     }
