@@ -534,10 +534,14 @@ public class MetronomeActivity extends BaseActivity {
      */
     public void initOpen(MetronomeDTO metronomeDTO) {
         try {
+            if (open != null) {
+                open.close();
+                open = null;
+            }
             // Example: medias "6_8" and acoustics 2 give metronome_mid/Metronome_6_8_2.mid.
             open = getAssets().open("metronome_mid/Metronome_" + metronomeDTO.getMedias() + "_" + metronomeDTO.getAcoustics() + ".mid");
         } catch (IOException e) {
-            // A missing asset is only logged, and open keeps its previous value.
+            // A missing asset is only logged, and open stays null.
             LogUtils.e(e.getMessage());
             e.printStackTrace();
         }
@@ -857,5 +861,13 @@ public class MetronomeActivity extends BaseActivity {
         // is still running.
         initializedEntity.setMetronomeProgress(progress);
         initializedEntity.setRunning(isPlay);
+        if (open != null) {
+            try {
+                open.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            open = null;
+        }
     }
 }
