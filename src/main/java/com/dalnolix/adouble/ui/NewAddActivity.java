@@ -225,7 +225,7 @@ private void sendData() {
             // collected state.
             if (methon == 1) {
                 String json = data.getJson();
-                json.replaceAll("\\n", "");
+                json = json.replaceAll("\\n", "");
                 try {
                     CustomBean customBean = CustomBean.updateCustomBean(
                             GsonUtils.fromJson(json, CustomBean.class));
@@ -402,6 +402,15 @@ private void sendData() {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshlayout == null) {
+                            return;
+                        }
+                        refreshlayout.finishLoadMore(false);
+                        refreshlayout.finishRefresh(false);
+                        ToastUtils.show(e.getMessage());
                     }
                 });
 
