@@ -253,6 +253,14 @@ public class NewDrumActivity extends BaseActivity {
             MyLog.e(itemList.size() + "");
             drumItemAdapter.setNewData(itemList);
             drumStyleAdapter.setNewData(beanList);
+            for (int i = 0; i < beanList.size(); i++) {
+                if (beanList.get(i).isChoosePosition()) playName = drum_style_name[i];
+            }
+            if (itemList.size() > 0) {
+                playType = itemList.get(0).getEndName().replaceAll("[^0-9]", "");
+                setBackground(playType);
+                mArcSeekBar.setPlayType(playType.charAt(0) - '0');
+            }
             handler.sendEmptyMessage(4);
             mArcSeekBar.setProgress(progress);
             setBPMText(progress);
