@@ -149,9 +149,9 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // Reloads the current preset from the shared list. If the selected pedal is type 0,
+            // Reloads the current preset from the custom slot or the shared list. If the selected pedal is type 0,
             // the page is left as it is. If nothing is selected, no page is set.
-            customBean = instance.getAllEffectData().get(instance.getPresetIndex());
+            customBean = instance.getPresetIndex() == instance.getPresetNumber() ? instance.getMyCustomBean() : instance.getAllEffectData().get(instance.getPresetIndex());
             adapter.setNewData(customBean.getPedals());
             for (int i = 0; i < customBean.getPedals().size(); i++) {
                 if (customBean.getPedals().get(i).isSelect()) {//原来就被选中
@@ -217,6 +217,8 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
         try {
             initRecycleView();
         } catch (Exception e) {
+            MyLog.e(e.getMessage());
+            finish();
         }
 
 
@@ -255,6 +257,7 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
         if (customBean == null || customBean.getPedals() == null) {
             ToastUtils.show(getResources().getString(R.string.connect_tips));
             finish();
+            return;
         }
         custom_recycle.addOnItemTouchListener(new RecyclerItemClickListener(custom_recycle) {
             @Override
@@ -497,7 +500,7 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
                     // Clears all selection, then selects the first pedal that is not type 7, 9 or
                     // 6 and shows the effect page. If every pedal is one of those types, nothing
                     // ends up selected.
-                    customBean = instance.getAllEffectData().get(instance.getPresetIndex());
+                    customBean = instance.getPresetIndex() == instance.getPresetNumber() ? instance.getMyCustomBean() : instance.getAllEffectData().get(instance.getPresetIndex());
                     for (CustomBean.PedalsBean bean : customBean.getPedals()) {
                         bean.setSelect(false);
                     }
@@ -698,10 +701,10 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
     /**
      * Type 0 shows the effect page, in the new or old layout depending on model. Type 1 shows the
      * EART or master page depending on the device name, 2 the IR page, and 3 the howl page.
-     * Nothing happens while there is no BLE service.
+     * Nothing happens while there is no BLE service, or once the screen is destroyed.
      */
     private void setCurrentFragment(int type) {
-        if (instance.getBleService() == null)
+        if (instance.getBleService() == null || isDestroyed())
             return;
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.custom_fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -1206,10 +1209,12 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Writes the edited preset back to whichever slot is current at destroy time, then
-        // unregisters the broadcast actions.
+        // Writes the edited preset, if one was loaded, back to whichever slot is current at
+        // destroy time, then unregisters the broadcast actions.
         List<CustomBean> effectData = instance.getAllEffectData();
-        if (instance.getPresetIndex() != instance.getPresetNumber()) {
+        if (customBean == null) {
+            // nothing to write back
+        } else if (instance.getPresetIndex() != instance.getPresetNumber()) {
             effectData.set(instance.getPresetIndex(), customBean);
         } else {
 
