@@ -843,8 +843,8 @@ public class NewPersonActivity extends BaseActivity {
                             String result = body.string();
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                String string = jsonObject.getString("result");
                                 int code = jsonObject.getInt("code");
+                                String string = code == 4000 ? jsonObject.getString("result") : null;
                                 // Only code 4000 is taken as success, and then "result" holds the
                                 // new avatar URL. It is saved locally before the profile update is
                                 // sent, so onResume shows it even if that update fails.
@@ -983,6 +983,18 @@ public class NewPersonActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("insert", insert);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        insert = savedInstanceState.getParcelable("insert");
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than 0 (RESULT_CANCELED) counts for the camera, while the album below
@@ -1010,6 +1022,8 @@ public class NewPersonActivity extends BaseActivity {
                 String realPathFromUri = BitmapUtil.getRealPathFromUri(this, data.getData());
                 saveImageToServer(realPathFromUri);
             } catch (Exception e) {
+                Log.e(TAG, "onActivityResult: album image upload failed", e);
+                ToastUtils.show(R.string.upload_header_fail);
             }
         }
     }
