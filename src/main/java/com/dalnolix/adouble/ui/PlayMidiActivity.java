@@ -229,9 +229,9 @@ public class PlayMidiActivity extends BaseActivity {
             }
         });
         rv_style_list.smoothScrollToPosition(nowPosition);
-        // The first selected loop decides whether the drum grid is shown at start.
-        if (selectLoopBeans != null && !selectLoopBeans.isEmpty()) {
-            left1Position = selectLoopBeans.get(0).getStylePosition();
+        // The current slot's style decides whether the drum grid is shown at start.
+        if (!newPlayLoopBeans.isEmpty()) {
+            left1Position = newPlayLoopBeans.get(nowPosition).getStylePosition();
             if (left1Position == 100) {
                 rv_drum.setVisibility(View.GONE);
             } else {
@@ -353,7 +353,7 @@ public class PlayMidiActivity extends BaseActivity {
             }
             // Only one pattern plays at a time, so the previously played row is reset before the
             // new one is tracked.
-            if (oldPosition != onItemClickListener) {
+            if (oldPosition != onItemClickListener && oldPosition < left3List.size()) {
                 left3List.get(oldPosition).setPlay(false);
                 left3Adapter.notifyItemChanged(oldPosition);
             }
@@ -453,13 +453,13 @@ public class PlayMidiActivity extends BaseActivity {
             bean.setStylePosition(left1Position);
             left3List.add(bean);
         } else {
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < 5; i++) {
                 PlayLoopBean bean = new PlayLoopBean();
                 String name = InitializedEntity.getDrumName(left2Position) + "(" + InitializedEntity.getStyleName(left1Position) + i + ")";
                 bean.setTitle(name);
-                // Each drum owns ten consecutive pattern positions here, e.g. drum 2, pattern 3
-                // gives 23.
-                bean.setPosition(left2Position * 10 + i);
+                // Each drum owns five consecutive pattern positions here, e.g. drum 2, pattern 3
+                // gives 13.
+                bean.setPosition(left2Position * 5 + i);
                 bean.setStylePosition(left1Position);
                 left3List.add(bean);
             }
@@ -482,13 +482,13 @@ public class PlayMidiActivity extends BaseActivity {
     }
 
     /**
-     * Sends slot index, BPM, style, loop count, then one (pattern, count) pair per adapter row.
-     * For slot 3 at 120 BPM with two rows that is 4 + 2×2 = 8 bytes. The loop count comes from
-     * selectLoopBeans, while the pairs come from the adapter list.
+     * Sends slot index, BPM, style, loop count, then one (pattern, count) pair per selected loop.
+     * For slot 3 at 120 BPM with two selected loops that is 4 + 2×2 = 8 bytes. Both the loop
+     * count and the pairs come from selectLoopBeans.
      */
     private void sendLoopData() {
         if (left3Adapter == null) return;
-        List<PlayLoopBean> data = left3Adapter.getData();
+        List<PlayLoopBean> data = selectLoopBeans;
         newPlayLoopBeans.get(nowPosition).setPlayLoopBeans(data);
         newPlayLoopBeans.get(nowPosition).setMidiPosition(midiPosition);
         left1Adapter.notifyItemChanged(nowPosition);
@@ -529,7 +529,7 @@ public class PlayMidiActivity extends BaseActivity {
                 // this screen.
                 if (action.equals("PLAY_OR_PAUSE")) {
                     String data = intent.getStringExtra("data");
-                    if (data.equals("0")) {
+                    if (data.equals("0") && oldPosition < left3List.size()) {
                         left3List.get(oldPosition).setPlay(false);
                         left3Adapter.notifyItemChanged(oldPosition);
                     }
@@ -620,10 +620,10 @@ public class PlayMidiActivity extends BaseActivity {
             for (int i = 0; i < 5; i++) {
                 PlayLoopBean bean = new PlayLoopBean();
                 String name = InitializedEntity.getDrumName(left2Position) + "(" + InitializedEntity.getStyleName(left1Position) + i + ")";
-                for (PlayLoopBean loopBean : selectLoopBeans) {
+                for (PlayLoopBean loopBean : selectLoopBeans != null ? selectLoopBeans : new ArrayList<PlayLoopBean>()) {
                     if (loopBean.getTitle().equals(name)) {
                         bean.setSelect(true);
-                        rv_style.smoothScrollToPosition(i);
+                        rv_drum_position.smoothScrollToPosition(i);
                         bean.setCount(loopBean.getCount());
                         break;
                     }
