@@ -95,6 +95,14 @@ public class RegisterAccountActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         bindViews();
         onClickView();
@@ -218,7 +226,7 @@ public class RegisterAccountActivity extends BaseActivity {
                         // message.
                         if (t.getCode() == 4000) {
                             LoginReponse loginReponse = t.getResult();
-                            Log.e("loginReponse===========>", loginReponse.getAvatar());
+                            Log.e("loginReponse===========>", String.valueOf(loginReponse.getAvatar()));
                             // doubleId and avatar go both into the intent and into preferences, so
                             // the next screen can read either source.
                             Intent intent = new Intent(RegisterAccountActivity.this, BluthPageActivity.class);
