@@ -105,7 +105,7 @@ public class SearchMusicActivity extends BaseActivity {
             }
             if (type == 1) {//使用
                 String pedalsJson = itemBean.getJson();
-                pedalsJson.replaceAll("\\n", "");
+                pedalsJson = pedalsJson.replaceAll("\\n", "");
                 try {
                     CustomBean bean = GsonUtils.fromJson(pedalsJson, CustomBean.class);
                     bean = CustomBean.updateCustomBean(bean);
@@ -141,6 +141,7 @@ public class SearchMusicActivity extends BaseActivity {
             } else if (type == 2) {//点赞
                 if (StringUtils.isEmpty(doubleId)) {
                     ToastUtils.show(getResources().getString(R.string.please_login));
+                    return;
                 }
                 // Toggle: type 1 sends 0, decrements the count and sets type 0; otherwise it sends
                 // 1, increments and sets 1. The local state changes at once, whatever the server
@@ -241,6 +242,9 @@ public class SearchMusicActivity extends BaseActivity {
             @Override
             public void onSuccess(SearchBean bean) {
                 MyLog.e(GsonUtils.toJson(bean));
+                if (!input.equals(tv_search_content.getText().toString().trim())) {
+                    return;
+                }
                 // Any code other than 4000 shows the server message and leaves both lists
                 // unchanged.
                 if (bean.getCode() != 4000) {
