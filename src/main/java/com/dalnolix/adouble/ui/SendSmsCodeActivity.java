@@ -58,10 +58,6 @@ public class SendSmsCodeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         bindViews();
-        // This only restarts the countdown. The SMS request is made once, in initView.
-        binding.tvResetSmscode.setOnClickListener(v -> {
-            countDownTime();
-        });
 
         String tel = getIntent().getStringExtra("tel");
         String categoryName = getIntent().getStringExtra("categoryName");
@@ -70,6 +66,11 @@ public class SendSmsCodeActivity extends BaseActivity {
         if (categoryName == null)categoryName="CN+86";
         Log.e("categoryName:",categoryName);
         String iddCode = categoryName.split("\\+")[1];
+        // Requests a new code and restarts the countdown.
+        binding.tvResetSmscode.setOnClickListener(v -> {
+            sendSmsCode(tel,iddCode);
+            countDownTime();
+        });
             if (!TextUtils.isEmpty(tel))  tv_send_tel.setText("发送到"+tel);//  获取验证码的手机号
 
         txt_pin_entry.focus();
@@ -110,7 +111,7 @@ public class SendSmsCodeActivity extends BaseActivity {
                     com.dalnolix.adouble.utils.SPUtil.getBoolean(SendSmsCodeActivity.this,"isSetPwd");
                     LoginReponse loginReponse= result.getResult();
 
-                    Log.e("loginReponse===========>", loginReponse.getAvatar());
+                    Log.e("loginReponse===========>", String.valueOf(loginReponse.getAvatar()));
                     Intent intent = new Intent(SendSmsCodeActivity.this, BluthPageActivity.class);
                     // The profile is saved before the next screen starts. finish removes this
                     // screen from the back stack.
@@ -156,6 +157,7 @@ public class SendSmsCodeActivity extends BaseActivity {
 
 
     private void countDownTime() {
+        if (mTimer != null) mTimer.cancel();
 
         // 60 s with a tick every second.
         mTimer = new CountDownTimer(60000, 1000) {
