@@ -76,8 +76,8 @@ public class SetPwdActivity extends BaseActivity{
                 compose(RxTransformer.transform()).subscribe(new BaseObserver<Result>() {
                     @Override
                     public void onSuccess(Result result) {
-                        // Only code 4000 records "isSetPwd" and closes the screen. Any other code,
-                        // or a failure, leaves it open without a message.
+                        // Only code 4000 records "isSetPwd" and closes the screen. Any other code
+                        // leaves it open without a message; a failure shows its message.
                         if (result.getCode() == 4000){
                             //设置密码标志位
                             SPUtils.getInstance().put("isSetPwd",true);
@@ -88,7 +88,7 @@ public class SetPwdActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
                 });
 
