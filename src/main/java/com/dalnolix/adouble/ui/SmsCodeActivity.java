@@ -239,8 +239,8 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
                 showReadDialog();
                 return;
             }
-            // Taken from categoryName rather than from the displayed country text. The two can
-            // differ after a cancelled pick.
+            // Taken from categoryName rather than from the displayed country text. The two are
+            // set together when a pick is confirmed.
             String dialCode = categoryName.split("\\+")[1];
             String phone = et_input_tel.getText().toString().trim();
             // The code is only sent, and the countdown only started, while the button is enabled.
@@ -361,7 +361,11 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
                             SPUtil.getBoolean(SmsCodeActivity.this, "isSetPwd");
 
                             LoginReponse loginReponse = result.getResult();
-                            Log.e("loginReponse===========>", loginReponse.getAvatar());
+                            if (loginReponse == null) {
+                                ToastUtils.show(getString(R.string.submit_failed) + "  " + result.getMsg());
+                                return;
+                            }
+                            Log.e("loginReponse===========>", String.valueOf(loginReponse.getAvatar()));
 
                             //2、跳转至主页
                             Intent intent = new Intent(SmsCodeActivity.this, BluthPageActivity.class);
@@ -423,7 +427,12 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.show(getString(R.string.submit_failed) + e.getMessage());
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
+                        btn_send.setEnabled(true);
+                        btn_send.setText(getResources().getString(R.string.send));
                     }
                 });
     }
@@ -460,11 +469,12 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
                     scrollView.setSelected(i);
                 }
             }
+            final String[] picked = {categoryName};
             scrollView.setOnSelectListener(new PhonePickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(PhoneAreaCodeBean.DatasBean countryCodeBean) {
-                    // Updated on every scroll selection, even if the picker is then cancelled.
-                    categoryName = countryCodeBean.getCode() + countryCodeBean.getDial_code();
+                    // Held until the close icon confirms the pick. Cancel discards it.
+                    picked[0] = countryCodeBean.getCode() + countryCodeBean.getDial_code();
                 }
             });
             imgClose.setOnClickListener(new View.OnClickListener() {
@@ -473,6 +483,7 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
                     mPopupWindow.dismiss();
                     // The displayed country changes only through the close icon. Cancel dismisses
                     // without touching it.
+                    categoryName = picked[0];
                     tv_country_name.setText(categoryName);
                 }
             });
@@ -488,6 +499,14 @@ public class SmsCodeActivity extends BaseActivity implements CommonPopWindow.Vie
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
