@@ -166,10 +166,9 @@ public class SoundCutActivity extends BaseActivity {
                     return;
                 }
 
-                // startTime and endTime are whole seconds, so the cut has one-second resolution. A
-                // thumb at 2500 ms cuts at 2000 ms. If both thumbs fall in the same second, s >=
-                // e, cut returns false and nothing is saved or shown.
-                boolean isOk = cut("/data/data/com.dalnolix.adouble/files/Record/double/test.wav", outPath, startTime * 1000, endTime * 1000);
+                // startTime and endTime are milliseconds taken from the thumbs. If both thumbs sit
+                // at the same position, s >= e, cut returns false and nothing is saved or shown.
+                boolean isOk = cut("/data/data/com.dalnolix.adouble/files/Record/double/test.wav", outPath, startTime, endTime);
 
                 if (isOk) {
 
@@ -193,10 +192,10 @@ public class SoundCutActivity extends BaseActivity {
         audio_edit_view.setOnScrollListener(new AudioEditView.OnScrollListener() {
             @Override
             public void onScrollThumb(AudioEditView.ScrollInfo scrollInfo) { //滑动 二个滑块
-                // Unlike startTime, this keeps millisecond precision for startPlayVoice(true).
+                // Like startTime, this keeps millisecond precision, here for startPlayVoice(true).
                 currentStartTime = scrollInfo.getStartTime();
-                startTime = scrollInfo.getStartTime() / 1000;
-                endTime = scrollInfo.getEndTime() / 1000;
+                startTime = scrollInfo.getStartTime();
+                endTime = scrollInfo.getEndTime();
                 tv_start_time.setText(Utils.intToTime(scrollInfo.getStartTime() / 1000));
                 tv_end_time.setText(Utils.intToTime(scrollInfo.getEndTime() / 1000));
 
@@ -258,6 +257,7 @@ public class SoundCutActivity extends BaseActivity {
                 // The edit view only learns the duration here, after asynchronous preparation
                 // completes.
                 voiceDuration = mediaPlayer.getDuration();//  播放器 的 总时长  画布的得到 时长  也更新
+                endTime = voiceDuration;
                 tv_total_time.setText(Utils.intToTime(voiceDuration / 1000));
                 audio_edit_view.setDuration(voiceDuration); // 传入音频录播放时长
             }
@@ -372,12 +372,17 @@ public class SoundCutActivity extends BaseActivity {
             }
             //获取源文件的输入流
             FileInputStream fis = new FileInputStream(srcFile);
+            byte[] baHead = new byte[44];//新的头文件字节数组
+            fis.read(baHead, 0, 44);
+            int blockAlign = Math.max(1, (baHead[32] & 0xff) | ((baHead[33] & 0xff) << 8));
             //计算源文件的PCM数据大小
             long maxBytes = srcFile.length() - 44;
 
             //计算指定时间内的PCM数据
-            long destBytes = maxBytes / maxEndMS * (e - s);
-            long skipBytes = maxBytes / maxEndMS * s;
+            long destBytes = maxBytes * (e - s) / maxEndMS;
+            long skipBytes = maxBytes * s / maxEndMS;
+            destBytes -= destBytes % blockAlign;
+            skipBytes -= skipBytes % blockAlign;
 
             // This throws NumberFormatException, which the catch does not handle, if a size
             // exceeds Integer.MAX_VALUE.
@@ -400,9 +405,6 @@ public class SoundCutActivity extends BaseActivity {
             // from 00 00 03 E8 to E8 03 00 00.
             sizeRiff = reverse(sizeRiff);//大小端顺序颠倒
             sizeData = reverse(sizeData);//大小端顺序颠倒
-
-            byte[] baHead = new byte[44];//新的头文件字节数组
-            fis.read(baHead, 0, 44);
 
             for (int i = 0; i < 4; i++) {
                 // 修改文件正文大小(需改成正文大小)

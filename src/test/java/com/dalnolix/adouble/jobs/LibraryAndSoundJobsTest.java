@@ -160,7 +160,7 @@ public class LibraryAndSoundJobsTest {
         // J51: the cut screen's span is all of the recording from the start
         steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity");
         assertEquals(((TextView) r.find("tv_total_time")).getText().toString(), ((TextView) r.find("tv_end_time")).getText().toString());
-        // the start handle dragged to the middle: what is saved is the span between the handles, in whole seconds
+        // the start handle dragged to the middle: what is saved is the span between the handles, in milliseconds
         View edit = r.find("audio_edit_view");
         long t = SystemClock.uptimeMillis();
         edit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, edit.getPaddingLeft(), 10, 0));
@@ -176,8 +176,8 @@ public class LibraryAndSoundJobsTest {
             assertEquals("RIFF", new String(head, 0, 4));
             assertEquals(wav.length() - 8, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
             assertEquals(wav.length() - 44, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
-            // 44.1 kHz mono 16 bit, 88.2 bytes a millisecond: the cut counts 88
-            assertEquals((end - start) * 88000L, wav.length() - 44);
+            // 44.1 kHz mono 16 bit, 88.2 bytes a millisecond, cut on whole 2-byte samples
+            assertEquals((end - start) * 882L / 10 / 2 * 2, wav.length() - 44);
         }
         assertEquals(bundled + 1, sounds().size());
         assertEquals("自定义0", sounds().get(1).getName());
