@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Records microphone PCM (44100 Hz, mono, 16-bit) on a background thread into test.pcm, then
@@ -40,7 +41,7 @@ public class SoundRecordActivity extends BaseActivity {
      * PCM 录音器
      */
     private AudioRecord audioRecord = null;
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
 
     private byte[] data;
     private int recordBufsize = 0;
@@ -81,7 +82,7 @@ public class SoundRecordActivity extends BaseActivity {
         recordBufsize = AudioRecord.getMinBufferSize(frequency, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         Log.e("audioRecordTest", "size->" + recordBufsize);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
-                frequency, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufsize / 2);
+                frequency, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufsize);
 
         // One short per 16-bit sample. recordBufsize is in bytes, so the array spans the same byte
         // count, e.g. 3584 bytes give 1792 shorts.
@@ -94,7 +95,7 @@ public class SoundRecordActivity extends BaseActivity {
                     // isRecord is cleared first so the writer loop exits. The thread then finishes
                     // the file and the wav conversion on its own.
                     isRecord = false;
-                    if (audioRecord != null) {
+                    if (audioRecord != null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                         audioRecord.stop();
                     }
                     // 录制 停止--> 进入到 裁剪页面
@@ -231,6 +232,12 @@ public class SoundRecordActivity extends BaseActivity {
         buffer = new short[recordBufsize / 2];
 
 
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
+                    44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufsize);
+        }
+
         // Recording only starts if the AudioRecord was created successfully.
         if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             audioRecord.startRecording();
@@ -255,11 +262,12 @@ public class SoundRecordActivity extends BaseActivity {
                         // read returns the number of shorts read, or a negative error code.
                         int read = audioRecord.read(buffer, 0, buffer.length);
 
-                        if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                        if (read > 0) {
 
                                 // sum 计算 db
                                 long sum = 0;
-                                for (int a : buffer) {
+                                for (int i = 0; i < read; i++) {
+                                    int a = buffer[i];
                                     // a * a is an int. Its largest value, 32768² = 1073741824,
                                     // still fits.
                                     sum += a * a;
@@ -281,7 +289,7 @@ public class SoundRecordActivity extends BaseActivity {
 
                             try {
 
-                                fos.write(Utils.shortToByte(buffer));
+                                fos.write(Utils.shortToByte(Arrays.copyOf(buffer, read)));
 
                             } catch (IOException e) {
                                 LogUtils.e("录制错误" + e.getMessage());
@@ -314,6 +322,15 @@ public class SoundRecordActivity extends BaseActivity {
     protected void onStop() {
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRecord = false;
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
+        super.onDestroy();
     }
 
     ActivitySoundRecordBinding binding;
