@@ -101,8 +101,8 @@ public class SplashActivity extends BaseActivity {
         }
 
 
-        // The splash only moves on from this callback. On a failed request, a non-success response
-        // or a code other than 4000, setData never runs and no navigation happens.
+        // The splash only moves on from this callback. setData runs once the request ends, whether
+        // it failed, returned a non-success response or returned a code other than 4000.
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url("https://app.music-vendor.example/app/version/getCertificate?type=1")
@@ -113,7 +113,12 @@ public class SplashActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setData();
+                    }
+                });
             }
 
             @Override
@@ -158,18 +163,19 @@ public class SplashActivity extends BaseActivity {
                                 }
                             });
                         }
-                        // onResponse runs on an OkHttp background thread. setData touches views
-                        // and starts animations, so it is posted to the UI thread. It does not
-                        // wait for the certificate download to finish.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                setData();
-                            }
-                        });
-
                     }
+                } else {
+                    response.close();
                 }
+                // onResponse runs on an OkHttp background thread. setData touches views
+                // and starts animations, so it is posted to the UI thread. It does not
+                // wait for the certificate download to finish.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setData();
+                    }
+                });
             }
         });
     }
