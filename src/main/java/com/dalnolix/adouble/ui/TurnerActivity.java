@@ -240,7 +240,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
         double start=0;
         double end=0;
         double cc=0;
-        for(int i=1;i<=parmBeanList.size();i++){
+        for(int i=1;i<parmBeanList.size()-1;i++){
 
             // The window runs from halfway to the previous reference up to halfway to the next
             // one, so s is compared with its nearest reference. If no window matches, cc stays 0.
@@ -336,12 +336,12 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
                         return;
 
                     }
-                    // Above the highest bound. inlist maps the alist position back to the
+                    // Above the highest bound. The entry whose end equals that bound gives the
                     // SelectList index.
                     if (numbers > slist.get(slist.size() - 1)) {
-                        for (int i = 0; i < alist.size(); i++) {
-                            if (Objects.equals(slist.get(slist.size() - 1), alist.get(i))) {
-                                index = inlist.get(i);
+                        for (int i = 0; i < SelectList.size(); i++) {
+                            if (SelectList.get(i).getSt() > 0 && Objects.equals(slist.get(slist.size() - 1), SelectList.get(i).getEnd())) {
+                                index = i;
                                 break;
                             }
                         }
@@ -1434,6 +1434,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
             audioThread = new Thread(dispatcher, "Audio Dispatcher");
             audioThread.start();
         } catch (Exception e) {
+            Log.e("TAG", "startAnalysis: ", e);
         }
     }
 
@@ -1507,6 +1508,10 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
         handler.removeMessages(1);
         handler.removeMessages(2);
         stopAnalysis();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
         super.onDestroy();
 
