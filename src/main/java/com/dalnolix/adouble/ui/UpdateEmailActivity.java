@@ -234,6 +234,14 @@ public class UpdateEmailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ViewBinding initViewBinding(LayoutInflater inflater) {
 
         binding = ActivityUpdateEmailBinding.inflate(inflater);
