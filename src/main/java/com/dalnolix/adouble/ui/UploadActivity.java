@@ -51,6 +51,10 @@ public class UploadActivity extends BaseActivity {
         tv_gears = binding.tvGears;
 
         btn_upload.setOnClickListener(v -> {
+            if (customBean == null) {
+                ToastUtils.show("当前未连接");
+                return;
+            }
             username = et_author_name.getText().toString();
             String presetName = et_music_name.getText().toString();
             // The typed name is written into the bean before it is serialized, so the uploaded
