@@ -131,7 +131,7 @@ public class CloudMusicFragment extends BaseFragment {
             switch (type) {
                 case 1:
                     String replace = bean.getJson();
-                    replace.replaceAll("\\n", "");
+                    replace = replace.replaceAll("\\n", "");
                     try {
                         CustomBean newCustomBean = CustomBean.updateCustomBean(GsonUtils.fromJson(replace, CustomBean.class));
                         // A preset with more than 8 pedals is refused when the revise version is 4
@@ -165,6 +165,7 @@ public class CloudMusicFragment extends BaseFragment {
                 case 2:
                     if (StringUtils.isEmpty(doubleId)) {
                         ToastUtils.show(getResources().getString(R.string.please_login));
+                        return;
                     }
                     // Type 1 means already collected, so the request sends 0 to uncollect,
                     // otherwise 1. The count and the type flip locally right away, without waiting
@@ -187,7 +188,7 @@ public class CloudMusicFragment extends BaseFragment {
                 case 1:
 
                     String replace = bean.getJson();
-                    replace.replaceAll("\\n", "");
+                    replace = replace.replaceAll("\\n", "");
                     try {
                         CustomBean newCustomBean = CustomBean.updateCustomBean(GsonUtils.fromJson(replace, CustomBean.class));
                         if (newCustomBean.getPedals().size() > 8 && instance.getReviseVersion() <= 4) {
@@ -212,6 +213,7 @@ public class CloudMusicFragment extends BaseFragment {
                 case 2:
                     if (StringUtils.isEmpty(doubleId)) {
                         ToastUtils.show(getResources().getString(R.string.please_login));
+                        return;
                     }
                     HttpUtils.collect(doubleId, bean.getId(), bean.getType() == 1 ? 0 : 1);
                     bean.setCollectCount(bean.getType() == 1 ? bean.getCollectCount() - 1 : bean.getCollectCount() + 1);
