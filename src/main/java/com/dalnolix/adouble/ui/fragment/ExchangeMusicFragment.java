@@ -171,11 +171,11 @@ public class ExchangeMusicFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     Intent intent = new Intent(mActivity, MusicPlayActivity.class);
-                    // position is looked up in musicResponses, the last successful result of any
-                    // query in this class. Any exception, such as a null list before the first
-                    // result, ends the click without opening the player.
-                    intent.putExtra("music_img_pu", musicResponses.get(position).getImage());
-                    intent.putExtra("music_audio_pu", musicResponses.get(position).getAudio());
+                    // position is looked up in the tab list adapter's own data. Any exception
+                    // ends the click without opening the player.
+                    MusicResponse item = (MusicResponse) adapter.getData().get(position);
+                    intent.putExtra("music_img_pu", item.getImage());
+                    intent.putExtra("music_audio_pu", item.getAudio());
                     startActivity(intent);
                 } catch (Exception e) {
 
@@ -200,6 +200,14 @@ public class ExchangeMusicFragment extends BaseFragment {
         };
         // The first step comes 3 s after init, leaving the banner on position 0 until then.
         mHandler.postDelayed(mRunnable, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -424,8 +432,8 @@ public class ExchangeMusicFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mActivity, MusicPlayActivity.class);
-                intent.putExtra("music_img_pu", musicResponses.get(position).getImage());
-                intent.putExtra("music_audio_pu", musicResponses.get(position).getAudio());
+                intent.putExtra("music_img_pu", ((MusicResponse) adapter.getData().get(position)).getImage());
+                intent.putExtra("music_audio_pu", ((MusicResponse) adapter.getData().get(position)).getAudio());
                 startActivity(intent);
             }
         });
@@ -502,9 +510,28 @@ public class ExchangeMusicFragment extends BaseFragment {
                         ToastUtils.show(R.string.search_no_empty);
                         return false;
                     }
-                    // In this popup the search action only changes musicRequest's style name and
-                    // the history. No request is sent from this listener.
+                    // In this popup the search action changes musicRequest's style name and the
+                    // history, and sends the request again.
                     musicRequest.setStyleName(et_search.getText().toString().trim());
+                    HomeRepository.get().queryMusixStyle(musicRequest)
+                            .compose(RxTransformer.transform())
+                            .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
+                                @Override
+                                public void onSuccess(Result<List<MusicResponse>> result) {
+                                    if (result.getCode() == 4000) {
+                                        musicResponses = result.getResult();
+
+                                        soundInfoAdapter.setNewData(musicResponses);
+                                        rv_music_qu.setAdapter(soundInfoAdapter);
+
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(ApiException ex) {
+
+                                }
+                            });
                     if (searchListDbOperation.isHasRecord(et_search.getText().toString().trim())) {
                         //表示存在这个字符串
                     } else {
@@ -582,8 +609,8 @@ public class ExchangeMusicFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mActivity, MusicPlayActivity.class);
-                intent.putExtra("music_img_pu", musicResponses.get(position).getImage());
-                intent.putExtra("music_audio_pu", musicResponses.get(position).getAudio());
+                intent.putExtra("music_img_pu", ((MusicResponse) adapter.getData().get(position)).getImage());
+                intent.putExtra("music_audio_pu", ((MusicResponse) adapter.getData().get(position)).getAudio());
                 startActivity(intent);
             }
         });
