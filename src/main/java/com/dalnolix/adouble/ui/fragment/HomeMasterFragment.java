@@ -36,6 +36,7 @@ public class HomeMasterFragment extends Fragment {
     private float rate = 1f;
     private Context mContext;
     private Point currntPoint;
+    private boolean updatingProgress;
 
     public void setActivityName(String activityName) {
         this.activityName = activityName;
@@ -60,7 +61,7 @@ public class HomeMasterFragment extends Fragment {
         spring_voice_progress_view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (currntPoint != null) {
+                if (currntPoint != null && !updatingProgress) {
                     float q = Utils.mapValue(progress, 0, 100, 0.25f, 5f);
                     currntPoint.setRate(q);
                     homeBezierView.setTouchRate(q);
@@ -106,7 +107,9 @@ public class HomeMasterFragment extends Fragment {
     private Unit onTouchPointPositionListener(Point point) {
         currntPoint = point;
         if (!point.isTouch()) {
+            updatingProgress = true;
             spring_voice_progress_view.setProgress((int) Utils.mapValue(point.getRate(), 0.25f, 5f, 0, 100));
+            updatingProgress = false;
         }
         MasterFragment.setBand(mContext, mic, Integer.parseInt(point.getFlag()), point.getY(), point.getRate(), point.getX());
         return Unit.INSTANCE;
