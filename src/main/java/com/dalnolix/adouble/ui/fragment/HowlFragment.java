@@ -59,37 +59,57 @@ public class HowlFragment extends Fragment implements CancelAdapt {
     private final ArrayList<String> recoverJsonList = new ArrayList<>();
 
     /**
-     * Undo: redraws the last touch-down snapshot, moves it onto the redo lists and re-applies the
-     * stored point. Does nothing when there is no history.
+     * Undo: puts the current state onto the redo lists, redraws the last touch-down snapshot,
+     * drops it from the undo lists and re-applies the stored point. Does nothing when there is no
+     * history.
      */
     public void revoke() {
         if (eqList.size() > 0) {
-            bezierView.setInitPoint("notch", eqList.get(eqList.size() - 1));
-            recoverList.add(eqList.get(eqList.size() - 1));
-            recoverJsonList.add(jsonList.get(jsonList.size() - 1));
             Gson gson = new Gson();
             // The decoded Point's flag selects which notch slot saveEQParams overwrites, so it
             // must parse as an int.
-            saveEQParams(gson.fromJson(jsonList.get(jsonList.size() - 1), Point.class));
+            Point point = gson.fromJson(jsonList.get(jsonList.size() - 1), Point.class);
+            // The state being left goes onto the redo lists.
+            recoverList.add(notchPoints());
+            recoverJsonList.add(gson.toJson(notchPoint(point.getFlag())));
+            bezierView.setInitPoint("notch", eqList.get(eqList.size() - 1));
+            saveEQParams(point);
             eqList.remove(eqList.size() - 1);
             jsonList.remove(jsonList.size() - 1);
         }
     }
 
     /**
-     * Redo: the mirror of revoke. It pops from the redo lists, pushes back onto the undo lists and
-     * re-applies the point. Does nothing when the redo lists are empty.
+     * Redo: the mirror of revoke. It pops from the redo lists, pushes the current state onto the
+     * undo lists and re-applies the point. Does nothing when the redo lists are empty.
      */
     public void recover() {
         if (recoverList.size() > 0) {
-            bezierView.setInitPoint("notch", recoverList.get(recoverList.size() - 1));
-            eqList.add(recoverList.get(recoverList.size() - 1));
-            jsonList.add(recoverJsonList.get(recoverJsonList.size() - 1));
             Gson gson = new Gson();
-            saveEQParams(gson.fromJson(jsonList.get(jsonList.size() - 1), Point.class));
+            Point point = gson.fromJson(recoverJsonList.get(recoverJsonList.size() - 1), Point.class);
+            // The state being left goes back onto the undo lists.
+            eqList.add(notchPoints());
+            jsonList.add(gson.toJson(notchPoint(point.getFlag())));
+            bezierView.setInitPoint("notch", recoverList.get(recoverList.size() - 1));
+            saveEQParams(point);
             recoverList.remove(recoverList.size() - 1);
             recoverJsonList.remove(recoverJsonList.size() - 1);
         }
+    }
+
+    private ArrayList<EQPoint> notchPoints() {
+        ArrayList<EQPoint> points = new ArrayList<>();
+        ArrayList<NotchEQDTO> notchEQLIST = EQManager.getInstance(mContext).getCurrentEQ().getNotchEQLIST();
+        for (int i = 0; i < notchEQLIST.size(); i++) {
+            NotchEQDTO notchEQDTO = notchEQLIST.get(i);
+            points.add(new EQPoint("" + i, notchEQDTO.getGainDB(), notchEQDTO.getQ(), notchEQDTO.getCenterFreq()));
+        }
+        return points;
+    }
+
+    private Point notchPoint(String flag) {
+        NotchEQDTO notchEQDTO = EQManager.getInstance(mContext).getCurrentEQ().getNotchEQLIST().get(Integer.parseInt(flag));
+        return new Point(flag, notchEQDTO.getCenterFreq(), notchEQDTO.getGainDB(), notchEQDTO.getQ());
     }
 
     /**
@@ -121,8 +141,7 @@ public class HowlFragment extends Fragment implements CancelAdapt {
     }
 
     /**
-     * Runs when a drag ends. It pushes the resulting state onto the redo lists; the next
-     * touch-down clears them again.
+     * Runs when a drag ends. It keeps the resulting state; undo puts it onto the redo lists.
      */
     private Unit onUpTouchListener(Point point) {
         EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
@@ -134,8 +153,6 @@ public class HowlFragment extends Fragment implements CancelAdapt {
             upPoints.add(eqPoint);
         }
         upJson = new Gson().toJson(point);
-        recoverList.add(upPoints);
-        recoverJsonList.add(upJson);
 
         MyLog.e("---" + new Gson().toJson(upPoints));
         MyLog.e("---" + upJson);
@@ -202,9 +219,8 @@ public class HowlFragment extends Fragment implements CancelAdapt {
         ArrayList<NotchEQDTO> notchEQLIST = currentEQ.getNotchEQLIST();
         for (int i = 0; i < notchEQLIST.size(); i++) {
             NotchEQDTO notchEQDTO = notchEQLIST.get(i);
-            // The curve is seeded with a fixed Q of 15, not the stored Q. The undo snapshots use
-            // the stored Q.
-            EQPoint eqPoint = new EQPoint("" + i, notchEQDTO.getGainDB(), 15f, notchEQDTO.getCenterFreq());
+            // The curve is seeded with the stored Q, as the undo snapshots are.
+            EQPoint eqPoint = new EQPoint("" + i, notchEQDTO.getGainDB(), notchEQDTO.getQ(), notchEQDTO.getCenterFreq());
             point.add(eqPoint);
         }
 
