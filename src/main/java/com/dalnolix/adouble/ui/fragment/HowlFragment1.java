@@ -146,8 +146,10 @@ public class HowlFragment1 extends RxFragment {
                 // This only updates the enable flag of band nowIndex in memory; no command is sent
                 // from this switch.
                 switch_.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    initializedEntity.getAllEffectData().get(initializedEntity.getPresetIndex())
-                            .getPedals().get(dataIndex).getMainEQ().get(nowIndex).setEnable(isChecked?1:0);
+                    CustomBean bean = initializedEntity.getPresetIndex() == initializedEntity.getPresetNumber()
+                            ? initializedEntity.getMyCustomBean()
+                            : initializedEntity.getAllEffectData().get(initializedEntity.getPresetIndex());
+                    bean.getPedals().get(dataIndex).getMainEQ().get(nowIndex).setEnable(isChecked?1:0);
                 });
             }
 
@@ -433,7 +435,7 @@ public class HowlFragment1 extends RxFragment {
                 float[][] fftDatas = analyzer.analyse(audioData, SAMPLE_RATE); // 计算FFT
 
 
-                // 启动一个线程来更新折线图
+                // 在主线程更新折线图
                 Thread refreshUIThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -460,7 +462,7 @@ public class HowlFragment1 extends RxFragment {
                         lineChart.invalidate();
                     }
                 });
-                refreshUIThread.start();
+                lineChart.post(refreshUIThread);
 
                 // Returning true lets any later processors in the chain see the buffer.
                 return true;
@@ -610,6 +612,7 @@ public class HowlFragment1 extends RxFragment {
             int intValue = (int) Utils.mapValue(point.getRate(), 0.25f, 5, 0, 100);
             // SeekBar.setProgress fires the slider listener when the value changes, with fromUser
             // false, so this may send a DATA_04 command.
+            currntPoint = point;
             spring_voice_progress_view.setProgress(intValue);
         }
 
@@ -660,9 +663,8 @@ public class HowlFragment1 extends RxFragment {
                         , EnumOptions.DATA_02.getCode(), args);
         //保存数据到内存
         EQBean eq = new EQBean();
-        // The stored Q is always 100 here. The slider progress is sent in the command but is not
-        // kept in the preset.
-        eq.setQ(100);
+        // The stored Q is the slider progress, the same value that is sent in the command.
+        eq.setQ(spring_voice_progress_view.getProgress());
         eq.setCenterFreq(point.getX());
         eq.setGainDB(point.getY());
         // Keeps the existing enable flag, because the new EQBean would otherwise lose it.
