@@ -802,6 +802,7 @@ public class MasterFragment1 extends RxFragment {
         // A new touch starts a new edit, so the redo stacks are emptied here.
         recoverJsonList.clear();
         recoverList.clear();
+        currntPoint = point;
         if (spring_voice_progress_view != null) {
 
             if (!point.isTouch()) {
@@ -814,7 +815,6 @@ public class MasterFragment1 extends RxFragment {
 
             }
         }
-        currntPoint = point;
         return Unit.INSTANCE;
     }
 
