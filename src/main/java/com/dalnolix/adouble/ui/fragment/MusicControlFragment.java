@@ -481,9 +481,9 @@ public class MusicControlFragment extends BaseFragment {
 
         // The device volume is scaled to the 0..1 fraction the circular bar takes, e.g. 45 ->
         // 0.45. lastValue keeps that fraction so that unmuting can restore it.
-        mainVolum = BigDecimalUtils.divToFloat(initializedEntity.getMainOutputVolume(), 100);
-        lastValue = mainVolum;
-        csb_test.setVolumeProgress(mainVolum);
+        lastValue = BigDecimalUtils.divToFloat(initializedEntity.getMainOutputVolume(), 100);
+        mainVolum = lastValue * 100;
+        csb_test.setVolumeProgress(lastValue);
         spring_voice_progress_view.setProgress(initializedEntity.getPickupVolume());
         spring_progress_guitar_view.setProgress(initializedEntity.getMicVolume());
         setModel(initializedEntity.getOutputModel());
@@ -494,11 +494,11 @@ public class MusicControlFragment extends BaseFragment {
         // Views are null-checked because a broadcast can arrive when the views are not set.
         switch (command) {
             case "mainOutputVolume":
-                mainVolum = BigDecimalUtils.divToFloat(initializedEntity.getMainOutputVolume(), 100);
-                lastValue = mainVolum;
+                lastValue = BigDecimalUtils.divToFloat(initializedEntity.getMainOutputVolume(), 100);
+                mainVolum = lastValue * 100;
                 MyLog.e(mainVolum + "===");
                 if (csb_test != null) {
-                    csb_test.setVolumeProgress(mainVolum);
+                    csb_test.setVolumeProgress(lastValue);
                 }
                 break;
             case "pickupVolume":
@@ -918,7 +918,7 @@ public class MusicControlFragment extends BaseFragment {
      */
     private void modifyPresetEQ() {
         EQEntity currentEQ = eqManager.getCurrentEQ();
-        for (int eqIndex = 0; eqIndex < presetEQList.size(); eqIndex++) {
+        for (int eqIndex = 0; eqIndex < (currentEQ.getPersetNo() > 0 ? presetEQList.size() : customEQList.size()); eqIndex++) {
             if (currentEQ.getPersetNo() > 0) {
                 EQEntity eqEntity = presetEQList.get(eqIndex);
                 if (eqEntity.getPersetNo() == currentEQ.getPersetNo()) {
@@ -1001,6 +1001,8 @@ public class MusicControlFragment extends BaseFragment {
     }
 
     private void initMagicIndicator() {
+        values.clear();
+        fragments.clear();
         values.add(mContext.getResources().getString(R.string.guitar));
         values.add(mContext.getResources().getString(R.string.mic));
         //添加两个fragment
