@@ -244,7 +244,7 @@ public class NewHomeFragment extends BaseFragment {
                 //断开连接
                 instance.getBleService().disConnect();
                 iv_select.setVisibility(View.GONE);
-                iv_select.setVisibility(View.GONE);
+                tv_un_connect.setVisibility(View.GONE);
                 ll_un_select.setVisibility(View.VISIBLE);
                 iv_connect.setImageResource(R.mipmap.unjoin);
                 tv_connect.setText(getResources().getString(R.string.unconnected));
@@ -305,7 +305,7 @@ public class NewHomeFragment extends BaseFragment {
                     return;
                 }
                 //Data Update
-                if ("updateData".equals(action)||"isOk".equals(action)) {
+                if ("updateData".equals(action)||"isOK".equals(action)) {
 
                     try {
                         MyLog.e(instance.getPresetIndex() + ":updateData");
@@ -315,7 +315,9 @@ public class NewHomeFragment extends BaseFragment {
                         }
                         //设置Data
                         int presetIndex = instance.getPresetIndex();
-                        allEffectData.get(presetIndex).setSelect(true);
+                        if (presetIndex < allEffectData.size()) {
+                            allEffectData.get(presetIndex).setSelect(true);
+                        }
                         presetAdapter.setNewData(allEffectData);
                         if (presetIndex < instance.getPresetNumber()) {
                             rv_music_type.smoothScrollToPosition(presetIndex);
@@ -419,7 +421,7 @@ public class NewHomeFragment extends BaseFragment {
             // highlighted after reloads.
             if(state==1) {
                 String json = bean.getJson();
-                json.replaceAll("\\n","");
+                json = json.replaceAll("\\n","");
                 try {
                     CustomBean customBean = GsonUtils.fromJson(json, CustomBean.class);
                     customBean = CustomBean.updateCustomBean(customBean);
@@ -446,6 +448,7 @@ public class NewHomeFragment extends BaseFragment {
             }else if(state==2) {
                 if(StringUtils.isEmpty(doubleId)){
                     ToastUtils.show(getResources().getString(R.string.please_login));
+                    return;
                 }
                 HttpUtils.collect(doubleId,bean.getId(),bean.getType()==1?0:1);
                 bean.setCollectCount(bean.getType()==1?bean.getCollectCount()-1:bean.getCollectCount()+1);
@@ -632,6 +635,13 @@ public class NewHomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshlayout != null) {
+                            refreshlayout.finishLoadMore(false);
+                            refreshlayout.finishRefresh(false);
+                        }
                         ToastUtils.show(e.getMessage());
                     }
                 });
