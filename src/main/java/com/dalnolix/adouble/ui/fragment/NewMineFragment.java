@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -293,6 +294,20 @@ public class NewMineFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && insert == null) {
+            insert = savedInstanceState.getParcelable("insert");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("insert", insert);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters exactly the actions registered in init().
@@ -528,8 +543,8 @@ public class NewMineFragment extends BaseFragment {
         MobileRequest request = new MobileRequest();
         request.setLanguage(type);
         request.setDoubleId(doubleId);
-        // On success the returned profile is stored through SPUtil. Failures are ignored, so the
-        // local label and saved language stay changed even if the server update fails.
+        // On success the returned profile is stored through SPUtil. A failure shows a toast; the
+        // local label and saved language stay changed.
         HomeRepository.get().modifyProfessinal(request).compose(RxTransformer.transform()).subscribe(new BaseObserver<Result<ProfessionalResponse>>() {
             @Override
             public void onSuccess(Result<ProfessionalResponse> data) {
@@ -543,6 +558,7 @@ public class NewMineFragment extends BaseFragment {
 
             @Override
             public void onFailure(ApiException e) {
+                ToastUtils.show(R.string.modify_fail);
             }
         });
 
@@ -773,8 +789,8 @@ public class NewMineFragment extends BaseFragment {
                             result = body.string();
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                String result1 = jsonObject.getString("result");
                                 int code = jsonObject.getInt("code");
+                                String result1 = code == 4000 ? jsonObject.getString("result") : null;
                                 // Only code 4000 is treated as success, and then "result" holds
                                 // the avatar URL. It is saved locally and sent to the profile
                                 // before the attach check, so a detached fragment still persists
@@ -888,8 +904,7 @@ public class NewMineFragment extends BaseFragment {
                 String realPathFromUri = BitmapUtil.getRealPathFromUri(getActivity(), selectedImage);
 
                 // The gallery path sets no size threshold or filter, so Luban's defaults apply.
-                // Any exception while resolving or compressing is dropped, and the avatar simply
-                // stays unchanged.
+                // Any exception while resolving or compressing shows the upload failure toast.
                 Luban.with(getActivity())
                         .load(realPathFromUri)
                         .setCompressListener(new OnCompressListener() {
@@ -911,6 +926,7 @@ public class NewMineFragment extends BaseFragment {
                             }
                         }).launch();
             } catch (Exception e) {
+                ToastUtils.show(R.string.upload_header_fail);
             }
         }
     }
