@@ -208,6 +208,7 @@ public class NewMusicControlFragment extends BaseFragment {
         intiData();
         initMagicIndicator();
         rv_music_type.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        addOnItemTouchListener();
 
         volume_seek_bar.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -296,7 +297,7 @@ public class NewMusicControlFragment extends BaseFragment {
         mainVolum = initializedEntity.getMainOutputVolume();
         // Maps the device volume range 0 to 32 onto the seek bar's 0 to 1 range.
         float renderData = Utils.mapValue(mainVolum, 0, 32, 0, 1);
-        lastValue = (int) renderData;
+        lastValue = mainVolum;
         volume_seek_bar.setProgress(renderData);
         //判断是stage还是trans 模式
         int outputModel = initializedEntity.getOutputModel();
@@ -357,7 +358,7 @@ public class NewMusicControlFragment extends BaseFragment {
                 mainVolum = initializedEntity.getMainOutputVolume();
                 if (volume_seek_bar != null) {
                     float renderData = Utils.mapValue(mainVolum, 0, 32, 0, 1);
-                    lastValue = (int) renderData;
+                    lastValue = mainVolum;
                     volume_seek_bar.setProgress(renderData);
                 }
                 break;
@@ -449,8 +450,6 @@ public class NewMusicControlFragment extends BaseFragment {
                 rv_music_type.setLayoutParams(lp);
             }
         });
-
-        addOnItemTouchListener();
     }
 
     /**
@@ -652,7 +651,7 @@ public class NewMusicControlFragment extends BaseFragment {
             } else {
                 isSound = true;
                 iv_home_sound.setImageResource(R.mipmap.sound_on);
-                volume_seek_bar.setProgress(lastValue);
+                volume_seek_bar.setProgress(Utils.mapValue(lastValue, 0, 32, 0, 1));
                 mainVolum = lastValue;
                 broadcastManager.sendBlueBroadcast(EnumControl.SYSTEM_INFO.getCode(), EnumOptions.SET_MAIN_VOLUME.getCode(), mainVolum);
             }
