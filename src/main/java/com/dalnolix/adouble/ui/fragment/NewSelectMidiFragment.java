@@ -68,9 +68,10 @@ public class NewSelectMidiFragment extends BaseFragment {
         try {
             if (type == 0) {
                 // subList returns a view backed by the shared list, not a copy.
-                newPlayLoopBeans = newPlayLoopBeans.subList(0, 20);
+                newPlayLoopBeans = newPlayLoopBeans.subList(0, Math.min(20, newPlayLoopBeans.size()));
             } else {
-                newPlayLoopBeans = newPlayLoopBeans.subList(type, type + 10);
+                int size = newPlayLoopBeans.size();
+                newPlayLoopBeans = newPlayLoopBeans.subList(Math.min(type, size), Math.min(type + 10, size));
             }
         } catch (Exception e) {
         }
