@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -282,6 +283,7 @@ public class PersonalCenterFragment extends BaseFragment {
                             ToastUtils.show(R.string.motify_sucess);
                         }
                     } catch (Exception e) {
+                        ToastUtils.show(R.string.modify_fail);
                     }
 
                 }
@@ -289,9 +291,23 @@ public class PersonalCenterFragment extends BaseFragment {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtils.show(R.string.modify_fail);
             }
         });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && insert == null) {
+            insert = savedInstanceState.getParcelable("insert");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("insert", insert);
     }
 
     @Override
@@ -770,11 +786,9 @@ public class PersonalCenterFragment extends BaseFragment {
                     String result = responseBody.string();
                     try {
                         JSONObject obj = new JSONObject(result);
-                        // Both "result" and "code" must be present in the response. A missing key
-                        // throws JSONException, which is only printed, so neither the avatar
-                        // update nor the failure toast happens.
-                        String filePath = obj.getString("result");
+                        // "result" is read only on success, as an error reply may have none.
                         int code = obj.getInt("code");
+                        String filePath = code == 4000 ? obj.getString("result") : null;
                         // Only code 4000 is treated as a successful upload. Any other code leaves
                         // the stored avatar unchanged.
                         if (code == 4000) {
@@ -929,14 +943,15 @@ public class PersonalCenterFragment extends BaseFragment {
             insert = null;
 
         } else if (requestCode == 2) {
-            // Any exception from resolving or uploading the picked image is swallowed, so a failed
-            // pick has no visible effect.
+            // Any exception from resolving or uploading the picked image shows the upload failure
+            // toast.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 try {
                     Uri selectedImage = data.getData();
                     String picPath = BitmapUtil.getRealPathFromUri(getActivity(), selectedImage);
                     saveImageToServer(picPath);
                 } catch (Exception e) {
+                    ToastUtils.show(R.string.upload_header_fail);
                 }
             }
         }
