@@ -188,7 +188,7 @@ public class AppUtil {
      */
     public static boolean isMobile(String mobiles) {
         // The whole string must match 11 characters beginning with 1. Null input throws.
-        String telRegex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        String telRegex = "^[1][3456789][0-9]{9}$";
         return Pattern.compile(telRegex).matcher(mobiles).matches();
     }
 
