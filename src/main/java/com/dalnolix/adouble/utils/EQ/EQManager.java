@@ -1,6 +1,7 @@
 package com.dalnolix.adouble.utils.EQ;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -323,9 +324,9 @@ public class EQManager {
             String uuid = eqEntity.getUUID();
             // Only an existing entry with the same UUID is replaced; an unmatched entity is not
             // added. Index 0 is never replaced because the loop starts at 1.
-            if (isReplace && (uuid != "")) {
+            if (isReplace && !"".equals(uuid)) {
                 for (int i = 1; i < this.customEQList.size(); i++) {
-                    if (this.customEQList.get(i).getUUID() == uuid) {
+                    if (TextUtils.equals(this.customEQList.get(i).getUUID(), uuid)) {
                         this.customEQList.set(i, eqEntity);
                         break;
                     }
