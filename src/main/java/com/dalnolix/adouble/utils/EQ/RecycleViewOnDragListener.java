@@ -124,6 +124,10 @@ public class RecycleViewOnDragListener {
             if (targetAdapter.getModeType() == "preset") {
                 return;
             }
+            // Position 0 of a custom list cannot be dragged within the list either.
+            if (targetAdapter.getModeType() == "custom" && oldPosition == 0) {
+                return;
+            }
 
             EQEntity source_EQentry = targetAdapter.getData().get(oldPosition);
             int source_presetno = source_EQentry.getPersetNo();
