@@ -14,7 +14,15 @@ public class FunctionUtil {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
-        timer.schedule(task, delay);
+        final Timer current = new Timer();
+        timer = current;
+        current.schedule(task, delay);
+        // 任务执行后结束计时器线程
+        current.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                current.cancel();
+            }
+        }, delay + 1);
     }
 }
