@@ -105,10 +105,11 @@ public class PCMPlayer extends Thread {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The track is stopped and cleared only if still initialized; it is not released here.
+            // The track is stopped, released and cleared only if still initialized.
             if (mAudioTrack != null) {
                 if (mAudioTrack.getState() == mAudioTrack.STATE_INITIALIZED) {
                     mAudioTrack.stop();
+                    mAudioTrack.release();
                     mAudioTrack = null;
                 }
             }
