@@ -115,8 +115,8 @@ public class PermissionUtils {
     }
 
     /**
-     * The listener gets true at once if already granted and false on cancel; a denial in the
-     * system request never calls it.
+     * The listener gets true at once if already granted, false on cancel, and otherwise the
+     * outcome of the system request.
      */
     public static boolean getRecordPermission(FragmentActivity activity,IListen iListen){
         record = XXPermissions.isGranted(activity,Permission.RECORD_AUDIO);
@@ -134,9 +134,7 @@ public class PermissionUtils {
                                                     activity.getResources().getString(R.string.sure),
                                                     activity.getResources().getString(R.string.cancel_text))
                                     ).request((allGranted, grantedList, deniedList) -> {
-                                        if (allGranted) {
-                                            iListen.getRecord(true);
-                                        }
+                                        iListen.getRecord(allGranted);
                                     });
                         }
                     }).setNegativeButton(R.string.cancel_text, new DialogInterface.OnClickListener() {
@@ -300,8 +298,7 @@ public class PermissionUtils {
     }
 
     /**
-     * Same download without a listener, and without the activity-alive check before progress
-     * updates.
+     * Same download without a listener.
      */
     private static void DownloadFile(Activity context){
         ProgressDialog dialog = new ProgressDialog(context);
@@ -324,6 +321,9 @@ public class PermissionUtils {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!ActivityUtils.isActivityAlive(context)){
+                                    return;
+                                }
                                 dialog.setProgress(process);
                                 if (!dialog.isShowing()){
                                     dialog.show();
