@@ -56,7 +56,7 @@ public class RealtimeAnalyzer {
             amplitude[i] = (float) Math.sqrt(re * re + im * im);
         }
         // A-weighting curve; 1.2589 lifts it so the gain is about 1 at 1 kHz.
-        float[] weighting = createFrequencyWeights();
+        float[] weighting = createFrequencyWeights(sampleRate);
         for (int i = 0; i < amplitude.length; i++) {
             amplitude[i] *= weighting[i];
         }
@@ -71,11 +71,10 @@ public class RealtimeAnalyzer {
         return spectrumBuffer;
     }
 
-    private float[] createFrequencyWeights() {
+    private float[] createFrequencyWeights(float sampleRate) {
         float[] frequencyWeights = new float[fftSize / 2];
-        // Bin frequencies assume 44100 Hz whatever sampleRate analyse gets; with fftSize 2048 each
+        // Bin frequencies follow the sampleRate analyse gets; at 44100 Hz with fftSize 2048 each
         // bin is about 21.5 Hz wide.
-        float sampleRate = 44100;
         float frequencyIndex = sampleRate / fftSize;
         float sqr12194Square = (float) Math.pow(12194.217, 2);
         float sqr20Square = (float) Math.pow(20.598997, 2);
