@@ -84,7 +84,7 @@ public class Utils {
         if (bArr.length >= 3) {
             // Reads bytes 1 and 2 as a big-endian 16-bit length, so {x, 0x01, 0x2C} gives 300.
             // Arrays shorter than 3 give 0.
-            return (bArr[2] & 255) | (bArr[1] << 8) | 0;
+            return (bArr[2] & 255) | ((bArr[1] & 255) << 8) | 0;
         }
         return i;
     }
@@ -207,19 +207,18 @@ public class Utils {
         URL url;
         try {
             url = new URL(address);
-            InputStream input = url.openStream();
-            DataInputStream dataInput = new DataInputStream(input);
-            int length = 0;
-            int maxLength = 1024;
-            byte[] buffer = new byte[maxLength];
-            do {
-                length = dataInput.read(buffer);
-                if (length > 0) {
-                    result.write(buffer, 0, length);
-                }
-            } while (length > 0);
-            input.close();
-            dataInput.close();
+            try (InputStream input = url.openStream();
+                 DataInputStream dataInput = new DataInputStream(input)) {
+                int length = 0;
+                int maxLength = 1024;
+                byte[] buffer = new byte[maxLength];
+                do {
+                    length = dataInput.read(buffer);
+                    if (length > 0) {
+                        result.write(buffer, 0, length);
+                    }
+                } while (length > 0);
+            }
             result.close();
         } catch (MalformedURLException e) {
             Log.e("SYNC getUpdate",
@@ -271,16 +270,15 @@ public class Utils {
             } else if (outFile.length() > 10) {
                 return outFile.getPath();
             }
-            InputStream is = context.getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(outFile);
-            byte[] buffer = new byte[1024];
-            int byteCount;
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(outFile)) {
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
             }
-            fos.flush();
-            is.close();
-            fos.close();
             path = outFile.getPath();
         } catch (IOException e) {
             Log.e("tag", e.getMessage());
