@@ -412,7 +412,7 @@ public class EffectDTO implements Serializable {
      * One drawable control on an effect card. It holds its position and size in px (converted from
      * dp), the knob mipmap id and an angle on the -120..120 scale used by calculateAngle.
      */
-    public static class Switch {
+    public static class Switch implements Serializable {
         private String name;
         private int x;
         private int y;
