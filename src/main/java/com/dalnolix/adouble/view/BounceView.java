@@ -44,7 +44,7 @@ public class BounceView extends AppCompatCheckBox {
             ViewGroup parent = (ViewGroup) getParent();
             // Calling layout() directly moves the view without touching its layout params, so the
             // next parent layout pass puts it back.
-            layout(getLeft(), animatedValue + parent.getPaddingTop(), getRight(), animatedValue + getHeight() + parent.getPaddingBottom());
+            layout(getLeft(), animatedValue + parent.getPaddingTop(), getRight(), animatedValue + getHeight() + parent.getPaddingTop());
         });
         valueAnimator.setInterpolator(new BounceInterpolator());
         valueAnimator.setDuration(500);
