@@ -123,17 +123,17 @@ public class DhImageView extends AppCompatImageView {
          *
          * circleXpoint + cos * r * 0.7 ：换算到屏幕的横坐标
          *
-         * circleYpoint + sin * circleYpoint * 0.7 ：换算到屏幕的纵坐标
+         * circleYpoint + sin * r * 0.7 ：换算到屏幕的纵坐标
          *
          * */
         int a =postion* 180 / 180;
-            // x uses radius r, while y uses circleYpoint as its radius. Example: a 400×600 view
-            // gives pivot (200, 380); at 90° the tip is (200, 646). The -180° rotation then draws
-            // it at (200, 114).
+            // Both x and y use radius r. Example: a 400×600 view
+            // gives pivot (200, 380); at 90° the tip is (200, 520). The -180° rotation then draws
+            // it at (200, 240).
             int find = (int) (circleXpoint
                     + r * Math.cos(Math.toRadians(a)) * 0.70f);
             int find2 = (int) (circleYpoint
-                    + circleYpoint * Math.sin(Math.toRadians(a)) * 0.70f);
+                    + r * Math.sin(Math.toRadians(a)) * 0.70f);
             canvas.save();
             // Goes from transparent at the pivot to opaque white at the tip.
             lg = new LinearGradient((float) circleXpoint, (float) circleYpoint,
