@@ -187,7 +187,7 @@ public class NewRecycleViewOnDragListener {
                     CloudAdapter cloudAdapter = (CloudAdapter) startingData.recyclerView.getAdapter();
                     CloudBean.ResultBean.RecordsBean recordsBean = cloudAdapter.getData().get(startingPosition);
                     String data = recordsBean.getJson();
-                    data.replaceAll("\\n", "");
+                    data = data.replaceAll("\\n", "");
                     try {
                         CustomBean customBeans = GsonUtils.fromJson(data, CustomBean.class);
                         CustomBean customBean = CustomBean.updateCustomBean(customBeans);
@@ -240,6 +240,9 @@ public class NewRecycleViewOnDragListener {
             MusicTypeAdapter musicTypeAdapter = (MusicTypeAdapter) startingRecyclerView.getAdapter();
             RecyclerView.ViewHolder startingViewHolder = startingData.viewHolder;
             int startingPosition = startingViewHolder.getAdapterPosition();
+            if (startingPosition < 0) {
+                return;
+            }
             musicTypeAdapter.getData().remove(startingPosition);
             musicTypeAdapter.notifyItemRemoved(startingPosition);
 
@@ -264,6 +267,9 @@ public class NewRecycleViewOnDragListener {
             NewMusicTypeAdapter customMusicTypeAdapter = (NewMusicTypeAdapter) startingRecyclerView.getAdapter();
             RecyclerView.ViewHolder startingViewHolder = startingData.viewHolder;
             int startingPosition = startingViewHolder.getAdapterPosition();
+            if (startingPosition < 0) {
+                return;
+            }
             customMusicTypeAdapter.getData().remove(startingPosition);
             customMusicTypeAdapter.notifyItemRemoved(startingPosition);
 
