@@ -62,9 +62,9 @@ public class SoundWaveView extends View {
         // draws a bar reaching 30 px above and below the centre line.
         double realTime = volume * 10;
         if (volumeList.size() > 0) {
-            // A new sample is inserted before the current last entry, so the entry added to an
-            // empty list stays at the end.
-            volumeList.add(volumeList.size() - 1, realTime);
+            // A new sample is appended after the current last entry, so the newest entry is
+            // always at the end.
+            volumeList.add(realTime);
         } else {
             volumeList.add(realTime);
         }
