@@ -173,9 +173,8 @@ public class SwitchButton extends View {
             mSwitchHeight=getMeasuredHeight();
         }
         setMeasuredDimension((int) mSwitchWidth, (int) mSwitchHeight);
-        // right is derived before left moves to the checked position, so when checked it still
-        // equals half the width.
-        right=left+mSwitchWidth/2;
+        // right is the unchecked block's right edge, so when checked it equals half the width.
+        right=(isChecked?0:left)+mSwitchWidth/2;
         float v = Math.min(mSwitchWidth, mSwitchHeight);
         // Padding is capped at a quarter of the shorter side so the inner block keeps a positive
         // size: 300 x 20 caps it at 5 px.
@@ -197,13 +196,13 @@ public class SwitchButton extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isEnable){
-                    // This is set before the sliding checks, so any move turns the following lift
-                    // into a non-tap and no animation runs. That includes a move that is then
-                    // ignored.
-                    isSlide=true;  //标记为滑动，抬起时不按单击处理
+                    // This is set only when thumb sliding is on, so such a move turns the following
+                    // lift into a slide and no animation runs. That includes a move outside the
+                    // block.
                     if (!mIsThumbSliding){
                         return false;
                     }
+                    isSlide=true;  //标记为滑动，抬起时不按单击处理
                     float x=event.getX();
                     // Dragging only starts inside the current block.
                     if (x < mRect.left || x > mRect.right){
@@ -304,8 +303,9 @@ public class SwitchButton extends View {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(start, end);
         valueAnimator.addUpdateListener(animation -> {
             float animatedValue = (Float) animation.getAnimatedValue();
-            // Only left is animated. isChecked flips when the animation ends.
+            // left is animated and right follows it. isChecked flips when the animation ends.
             left=animatedValue;
+            right=left+ mSwitchWidth /2;
             invalidate();
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
@@ -340,6 +340,7 @@ public class SwitchButton extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                right=left+ mSwitchWidth /2;
                 if (isChecked) {
                     if (mOnCheckedChangeListener!=null) {
                         mOnCheckedChangeListener.onCheckedChanged(false);
