@@ -207,6 +207,7 @@ public class TiltView extends AppCompatImageView {
         // useCenter is true, so the arc is closed through the centre as a pie wedge. endpt is the
         // sweep, not an end angle.
         canvas.drawArc(oval, stpt, endpt, true, p);
+        canvas.drawArc(oval, stpt2, endpt2, true, p);
         canvas.restore();
 
     }
