@@ -113,9 +113,12 @@ public class CircleRainowSeekBar extends CircleRainowProgressBar {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
 
-                // getProgress returns degrees 0..360, so this gives 0..1. Only ACTION_MOVE
-                // notifies progressChange.
+                // getProgress returns degrees 0..360, so this gives 0..1. ACTION_DOWN and
+                // ACTION_MOVE both notify progressChange.
                 mProgress = getProgress(event) / 360;
+                if (progressChange != null) {
+                    progressChange.onProgressChange(mProgress);
+                }
                 invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -1,7 +1,6 @@
 package com.example.myseekbarlibrary.seekbar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -33,9 +32,9 @@ public class CircleRainowSeekBarTest {
         bar.layout(0, 0, 200, 200);
         bar.setProgressChange(progress -> reported = progress);
 
-        // Pressing at the top sets half way but reports nothing yet.
+        // Pressing at the top sets half way and reports it.
         touch(bar, MotionEvent.ACTION_DOWN, 100, 0);
-        assertNull(reported);
+        assertEquals(0.5f, reported, 1e-4);
         // Dragging to the right (just below centre) is 270 + atan(0.1) degrees.
         touch(bar, MotionEvent.ACTION_MOVE, 200, 110);
         assertEquals((270 + Math.toDegrees(Math.atan(0.1))) / 360, reported, 1e-4);
