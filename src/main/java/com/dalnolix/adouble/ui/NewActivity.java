@@ -352,6 +352,8 @@ public class NewActivity extends BaseActivity {
             public void run() {
 
                 firmwareDatas.clear();
+                sendPosition = 0;
+                updateStartPos = -updatePackageLen;
 
                 updateFirmwareData = Utils.readNetworkResource(firmwareVersion);
 
