@@ -90,4 +90,14 @@ public class BleServiceTest {
         assertEquals(0x32, entity.getInputVolume());
         assertTrue(service.sendTaskQueen.isEmpty());
     }
+
+    @Test
+    public void aPresetNameRunsToItsZeroByte() throws Exception {
+        service.type = 1;
+        entity.setPresetNumber(2);
+        // preset 1 is "Lead": its "d" (0x64) is a letter, the name ends at 00
+        service.parseMessage(frame("formatDataToBytes1", EnumControl.DEVICE_PRESET.getCode(),
+                EnumOptions.PRESET_GET.getCode(), "014c656164000000"));
+        assertEquals("Lead", entity.getAllEffectData().get(1).getPresetName());
+    }
 }

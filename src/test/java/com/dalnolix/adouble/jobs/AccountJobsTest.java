@@ -181,7 +181,7 @@ public class AccountJobsTest {
                 "wait:PersonalInfoActivity", "tap:rl_cancellation", "tap:cl_a_view", "wait:PersonalInfoActivity");
         assertFalse(SPUtils.getInstance().getBoolean("isLogin"));
         steps("back", "wait:FragmentActivity", "tap:tv_pwd_login", "tap:OK", "wait:SmsCodeActivity", "tap:cb_check",
-                "tap:tv_pwd_login", "wait:PwdLogoinActivity", "tap:tv_forget", "wait:ForgetActivity", "tap:btn_send",
+                "tap:tv_pwd_login", "wait:PwdLogoinActivity", "tap:tv_forget", "wait:ForgetActivity", "tap:tv_country_code", "tap:img_guanbi", "tap:btn_send",
                 "code:et_input_vertify_code=13900004444", "type:et_input_new_pwd=pass9999",
                 "type:et_input_sure_pwd=pass9998", "tap:btn_finish");
         assertTrue(toast().contains("两次输入密码不一致"));
