@@ -88,7 +88,7 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void j53ManualVideosAndFaq() throws Exception {
+    public void manualVideosAndFaq() throws Exception {
         login();
         steps("tap:layout_mine;tap:tv_service;wait:AfterSalesActivity;tap:ll_yh;tap:OK;sleep:2000");
         Intent viewer = app.outside;
@@ -113,7 +113,7 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void j54j55j57BookingWithPhotosHistoryMessagesAndChat() throws Exception {
+    public void bookingWithPhotosHistoryMessagesAndChat() throws Exception {
         login();
         String problem = "No sound " + System.nanoTime();
         steps("tap:layout_mine;tap:tv_service;wait:AfterSalesActivity;tap:tv_fw;tap:tv_sure");
@@ -142,7 +142,7 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void j56j60SalesImageAboutAndPrivacy() throws Exception {
+    public void salesImageAboutAndPrivacy() throws Exception {
         login();
         steps("tap:layout_mine;tap:tv_service;wait:AfterSalesActivity;tap:rl_sh");
         assertEquals("SalesServiceActivity", screen());
@@ -158,7 +158,7 @@ public class AfterSalesJobsTest {
      * shows them by day and type in hours and minutes, with the share of the day.
      */
     @Test
-    public void j58PracticeTimeByDay() throws Exception {
+    public void practiceTimeByDay() throws Exception {
         login();
         steps("tap:layout_more;tap:rl_metro;wait:MetronomeActivity");
         for (long end = System.currentTimeMillis() + 61000; System.currentTimeMillis() < end; ) {
@@ -176,7 +176,7 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void j59j61FeedbackAndTutorialVideos() throws Exception {
+    public void feedbackAndTutorialVideos() throws Exception {
         login();
         steps("page:viewPager=1;tap:layout_mine;tap:rl_feedback;tap:submit_feedback");
         assertEquals("FeedBackActivity", screen());

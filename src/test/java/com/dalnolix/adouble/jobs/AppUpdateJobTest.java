@@ -34,7 +34,7 @@ public class AppUpdateJobTest {
     private final AppRunner app = new AppRunner();
 
     @Test
-    public void j25_appUpdate() throws Exception {
+    public void appUpdate() throws Exception {
         app.start();
         for (String s : ("tap:Agree;type:et_input_tel=13800001125;tap:cb_check;tap:btn_send;code:et_input_code=13800001125;"
                 + "tap:btn_continu;wait:BluthPageActivity").split(";")) {

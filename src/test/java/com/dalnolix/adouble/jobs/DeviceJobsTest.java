@@ -73,7 +73,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j20_j21_scanConnectAndSync() throws Exception {
+    public void scanConnectAndSync() throws Exception {
         login("13800001120");
         // Bluetooth off: no scan
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -94,7 +94,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j20_soundCardRoute() throws Exception {
+    public void soundCardRoute() throws Exception {
         login("13800001121");
         // SoundPageActivity moves on to the sound card's settings
         connect("SK1", "SoundActivity");
@@ -102,7 +102,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j22_firmwareUpdate() throws Exception {
+    public void firmwareUpdate() throws Exception {
         login("13800001122");
         connect("ES1", "NewActivity");
         assertTrue(app.texts().toString(), app.texts().contains("Current version:1.5,New version:1.6"));
@@ -116,7 +116,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j23_disconnect() throws Exception {
+    public void disconnect() throws Exception {
         login("13800001123");
         connect("ES1", "NewActivity");
         if (app.dialog() != null) {
@@ -129,7 +129,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j24_factoryReset() throws Exception {
+    public void factoryReset() throws Exception {
         login("13800001124");
         connect("ES1", "NewActivity");
         if (app.dialog() != null) {
@@ -205,7 +205,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void j22_failedDownload() throws Exception {
+    public void failedDownload() throws Exception {
         login("13800001128");
         byte[] version = (byte[]) field(device("ES1"), "mVersion");
         version[2] = 5;

@@ -84,7 +84,7 @@ public class LibraryAndSoundJobsTest {
     }
 
     @Test
-    public void j44_searchKeepsHistoryOnceInOrderAndASongPlaysWithItsScore() throws Exception {
+    public void searchKeepsHistoryOnceInOrderAndASongPlaysWithItsScore() throws Exception {
         login();
         steps("tap:btn_search;wait:StudyActivity;tap:tv_qu;wait:FragmentActivity;tap:ll_top_search;ime:et_search;"
                 + "type:et_search=Night;ime:et_search;type:et_search=Shuffle;ime:et_search;type:et_search=Night;ime:et_search");
@@ -104,7 +104,7 @@ public class LibraryAndSoundJobsTest {
     }
 
     @Test
-    public void j45_j48_cloudPresetsBrowseFavouriteAuthorSearchAndFavourites() throws Exception {
+    public void cloudPresetsBrowseFavouriteAuthorSearchAndFavourites() throws Exception {
         login();
         steps("page:viewPager=1;tap:btn_search;sleep:3000;tap:ES1;tap:rv_connection_confirm;wait:NewActivity;tap:Cancel;"
                 + "tap:layout_tone;sleep:2000;tap:ll_collect");
@@ -142,7 +142,7 @@ public class LibraryAndSoundJobsTest {
 
     /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */
     @Test
-    public void j49_j52_soundCardSettingsPadRecordTrimRenameDelete() throws Exception {
+    public void soundCardSettingsPadRecordTrimRenameDelete() throws Exception {
         soundCard();
         // J49
         steps("tap:tv_preset;tap:SM58;tap:ll_noise");
