@@ -26,7 +26,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Start and account jobs (J1-J19) from the launcher, through the server stand-in, as AppRunner runs them. */
+/** Start and account jobs from the launcher, through the server stand-in, as AppRunner runs them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -65,7 +65,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J1: the privacy link opens the policy page; Agree goes on to SMS login and is remembered. */
+    /** The privacy link opens the policy page; Agree goes on to SMS login and is remembered. */
     @Test
     public void consentLeadsToSmsLogin() throws Exception {
         app.start();
@@ -78,7 +78,7 @@ public class AccountJobsTest {
         assertEquals("1", SPUtils.getInstance().getString("PRIVACY_CONFIG"));
     }
 
-    /** J1: Disagree ends the app without remembering anything. */
+    /** Disagree ends the app without remembering anything. */
     @Test
     public void disagreeEndsTheApp() throws Exception {
         app.start();
@@ -104,7 +104,7 @@ public class AccountJobsTest {
         assertEquals("", SPUtils.getInstance().getString("PRIVACY_CONFIG"));
     }
 
-    /** J2: an empty phone and a wrong code are refused; the printed code logs in, stores the profile, opens BluthPage. */
+    /** An empty phone and a wrong code are refused; the printed code logs in, stores the profile, opens BluthPage. */
     @Test
     public void smsLogin() throws Exception {
         app.start();
@@ -121,7 +121,7 @@ public class AccountJobsTest {
         assertFalse(SPUtils.getInstance().getString("doubleId").isEmpty());
     }
 
-    /** J6, J7, J5: e-mail registration, a reset by e-mail code (a wrong code refused), then login with the new password. */
+    /** E-mail registration, a reset by e-mail code (a wrong code refused), then login with the new password. */
     @Test
     public void emailAccount() throws Exception {
         app.start();
@@ -141,11 +141,11 @@ public class AccountJobsTest {
     }
 
     /**
-     * J9-J16 and J3: from the profile screen the nickname, occupation, phone (old number checked first), e-mail, a
+     * From the profile screen the nickname, occupation, phone (old number checked first), e-mail, a
      * new password and then a changed one (a wrong old one refused) reach the server; on a new install the number and
-     * password log in (J3). Deleting the account (J16) ends it: the reset by SMS for the remembered number (J4, a
-     * mismatch refused first) is refused by the server; on the next launch BluthPage's refresh (J8) finds no such id,
-     * clears the login and returns to SMS login without the consent dialog (J1 later run).
+     * password log in. Deleting the account ends it: the reset by SMS for the remembered number (a
+     * mismatch refused first) is refused by the server; on the next launch BluthPage's refresh finds no such id,
+     * clears the login and returns to SMS login without the consent dialog.
      */
     @Test
     public void profileEdits() throws Exception {
@@ -194,7 +194,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J17, J18, J19 on the Me page: the signature is saved; an album picture is compressed, uploaded and becomes the
+     * On the Me page: the signature is saved; an album picture is compressed, uploaded and becomes the
      * avatar; the chosen language is saved and sent.
      */
     @Test

@@ -38,7 +38,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 16: after-sales, messages, statistics, feedback and about (J53–J61), each from the app's start as a user goes. */
+/** After-sales, messages, statistics, feedback and about, each from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSalesJobsTest {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J25 from the start, in a JVM of its own: the server stand-in, started once a JVM, offers release 55 (the run setting
+ * From the start, in a JVM of its own: the server stand-in, started once a JVM, offers release 55 (the run setting
  * double.app.latest), newer than the installed 54.
  */
 @RunWith(RobolectricTestRunner.class)

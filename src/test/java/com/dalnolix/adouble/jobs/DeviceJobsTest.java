@@ -33,7 +33,7 @@ import javax.net.ssl.TrustManager;
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 import device.StandInDevice;
 
-/** Issue 11: device connection, sync and firmware (J20–J24; J25 in AppUpdateJobTest), from the app's start with the stand-ins. */
+/** Device connection, sync and firmware (the app update in AppUpdateJobTest), from the app's start with the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

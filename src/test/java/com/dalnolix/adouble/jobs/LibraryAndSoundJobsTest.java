@@ -40,7 +40,7 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issues 14 and 15: the song library (J44), cloud presets (J45-J48) and the sound card (J49-J52), from the app's start. */
+/** The song library, cloud presets and the sound card, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -117,7 +117,7 @@ public class LibraryAndSoundJobsTest {
         steps("back;tap:tv_search_content;wait:SearchMusicActivity;type:tv_search_content=Drive;sleep:1000");
         assertTrue(r.texts().contains("Blues Drive"));
         assertFalse(r.texts().contains("Clean Sparkle"));
-        // J48: the favourite is listed under Favorites, and this user has no uploads
+        // The favourite is listed under Favorites, and this user has no uploads
         steps("back;tap:layout_home;tap:tv_add;wait:NewAddActivity;sleep:1000");
         assertTrue(String.join("|", r.texts()).contains("|Use|1|"));
         // held and dropped on the second device slot, it is loaded there: on the ES1 stand-in and on the slot
@@ -144,7 +144,6 @@ public class LibraryAndSoundJobsTest {
     @Test
     public void soundCardSettingsPadRecordTrimRenameDelete() throws Exception {
         soundCard();
-        // J49
         steps("tap:tv_preset;tap:SM58;tap:ll_noise");
         ((SeekBar) r.find("vs_level")).setProgress(2);
         ((SeekBar) r.find("volume_seekbar")).setProgress(60);
@@ -152,12 +151,12 @@ public class LibraryAndSoundJobsTest {
         assertEquals(2, info(10));
         assertEquals(2, info(12));
         assertEquals(20, info(13));
-        // J50: a bundled sound of a non-ASCII name (哔.mp3)
+        // A bundled sound of a non-ASCII name (哔.mp3)
         assertTrue(sounds().get(0).isAdd());
         int bundled = sounds().size();
         steps("tap:Beep");
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf((MediaPlayer) field(r.top(), "mediaPlayer")).getState());
-        // J51: the cut screen's span is all of the recording from the start
+        // The cut screen's span is all of the recording from the start
         steps("tap:+;wait:SoundRecordActivity;tap:btRecord;sleep:3000;tap:btRecord;wait:SoundCutActivity");
         assertEquals(((TextView) r.find("tv_total_time")).getText().toString(), ((TextView) r.find("tv_end_time")).getText().toString());
         // the start handle dragged to the middle: what is saved is the span between the handles, in milliseconds
@@ -184,7 +183,7 @@ public class LibraryAndSoundJobsTest {
         // the same name again is refused
         steps("tap:+;wait:SoundRecordActivity;tap:btRecord;tap:btRecord;wait:SoundCutActivity;type:et_name=自定义0;tap:Save");
         assertEquals("SoundCutActivity", r.top().getClass().getSimpleName());
-        // J52: an empty name is ignored, a new one kept; a delete removes the row
+        // An empty name is ignored, a new one kept; a delete removes the row
         steps("back;wait:SoundActivity;tap:ll_sort;wait:SoundSortActivity;tap:edit_;type:et_input=;tap:tv_sure");
         assertEquals("自定义0", sounds().get(1).getName());
         steps("tap:edit_;type:et_input=Tone A;tap:tv_sure");

@@ -33,7 +33,7 @@ import javax.sound.sampled.AudioSystem;
 
 import device.StandInDevice;
 
-/** Issue 13: the practice hub and its tools (J38, J41–J43, J62) and the device's looper and drummer (J39, J40), from the app's start. */
+/** The practice hub and its tools and the device's looper and drummer, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeJobsTest {
@@ -92,7 +92,7 @@ public class PracticeJobsTest {
 
     /**
      * One session (the app keeps its login, bus and services in statics that a second start would find stale): from the
-     * practice hub (J62) the tuner (J42), the metronome (J43), the drum patterns (J38) and the looper's backing (J41),
+     * practice hub the tuner, the metronome, the drum patterns and the looper's backing,
      * then the hub's song library and personal centre.
      */
     @Test
@@ -112,7 +112,7 @@ public class PracticeJobsTest {
     }
 
     /**
-     * The device's looper (J40) and drummer playlist (J39): back on BluthPage, the ES1 stand-in is connected, and its
+     * The device's looper and drummer playlist: back on BluthPage, the ES1 stand-in is connected, and its
      * looper records, plays and holds as the screen asks; a drum pattern picked in PresetDrumActivity becomes the
      * device's, and PlayMidiActivity opens on it, where a slot tapped becomes the device's.
      */

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import device.StandInDevice;
 import util.Config;
 
-/** Issue 12: presets, pedal effects and EQ (J26–J37), from the app's start with the device stand-in. */
+/** Presets, pedal effects and EQ, from the app's start with the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PresetJobsTest {
@@ -111,7 +111,7 @@ public class PresetJobsTest {
         return new String(name, 1, name.length - 1, StandardCharsets.UTF_8).trim();
     }
 
-    /** J26, J27, J28, J29, J33 and J34 in one session: the app keeps its login and link in statics that a second start would find stale. */
+    /** Presets on the device and in the cloud in one session: the app keeps its login and link in statics that a second start would find stale. */
     @Test
     public void presetsOnTheDeviceAndInTheCloud() throws Exception {
         connect("13800001226", "ES1");
@@ -124,15 +124,15 @@ public class PresetJobsTest {
         app.step("tap:Clean");
         assertEquals(1, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NOW_POSITION.getCode())[0]);
         assertTrue(app.texts().toString(), app.texts().contains("ES1"));
-        // J27: the cloud preset goes into the cloud slot, frame by frame, and is switched to
+        // The cloud preset goes into the cloud slot, frame by frame, and is switched to
         app.step("tap:Use");
         app.step("sleep:2000");
         assertTrue(app.texts().contains("In use"));
         int cloudSlot = ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NUMBER.getCode())[0];
         assertEquals("Metal Wall", presetName(cloudSlot));
         assertEquals(cloudSlot, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_NOW_POSITION.getCode())[0]);
-        // J29: the volume dialog shows what the device holds; J33 save and J34 share reach the cloud list
-        // J28: tapping the pedal's picture switches it on the device
+        // The volume dialog shows what the device holds; the save and the share reach the cloud list
+        // Tapping the pedal's picture switches it on the device
         app.step("tap:Effect");
         InitializedEntity entity = InitializedEntity.getInstance(app.top());
         CustomBean preset = entity.getPresetIndex() == entity.getPresetNumber() ? entity.getMyCustomBean()
@@ -162,7 +162,7 @@ public class PresetJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Shared Clean"));
     }
 
-    /** J28 the pedal chain's edits and pages, J29 the volumes: each reaches the device (an "EART" one: its EQ page is EARTFragment1). */
+    /** The pedal chain's edits and pages, the volumes: each reaches the device (an "EART" one: its EQ page is EARTFragment1). */
     @Test
     public void pedalChainAndVolumes() throws Exception {
         connect("13800001228", "EART");
@@ -214,7 +214,7 @@ public class PresetJobsTest {
         app.step("tap:Select");
         assertEquals("Bright", presetName(0));
         assertArrayEquals(new byte[]{0, 0, (byte) 255, 0}, ask(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.DATA_06.getCode(), 0));
-        // J29: the main volume and the output gain
+        // The main volume and the output gain
         for (String step : "tap:Volume;seek:seekbar_main=40;seek:seekbar_out=30".split(";")) {
             app.step(step);
         }
@@ -222,7 +222,7 @@ public class PresetJobsTest {
         assertEquals(30, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_13.getCode())[0]);
     }
 
-    /** J26 and J28 on an L1 (8 slots, work mode 0): Home keeps the presets without the cloud list, and chain edits reach the device. */
+    /** On an L1 (8 slots, work mode 0): Home keeps the presets without the cloud list, and chain edits reach the device. */
     @Test
     public void l1HomeAndChain() throws Exception {
         connect("13800001281", Config.L1);
@@ -243,7 +243,7 @@ public class PresetJobsTest {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.custom_fragment).getClass().getSimpleName();
     }
 
-    /** J35 home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch and a custom EQ's removal, by finger. */
+    /** Home controls of a Smart-family device (not in DEVICE_NAMES): the EQ preset switch and a custom EQ's removal, by finger. */
     @Test
     public void smartFamilyEqAndEffects() throws Exception {
         connect("13800001235", "G0 Pro");
@@ -258,7 +258,7 @@ public class PresetJobsTest {
     }
 
     /**
-     * J37 on a Smart-family device: a switch, a knob and the chain order reach the device, and the app reads each back
+     * On a Smart-family device: a switch, a knob and the chain order reach the device, and the app reads each back
      * where it wrote it; the device answers the chain order with the effects' on/off bits. A phone's height: the
      * effect's picture with its knobs is 340 dp tall.
      */
@@ -279,7 +279,7 @@ public class PresetJobsTest {
     }
 
     /**
-     * J37 on a "Smart 1S": the chorus's switch and mix knob reach the device's preset block, and tapping the preset reads
+     * On a "Smart 1S": the chorus's switch and mix knob reach the device's preset block, and tapping the preset reads
      * them back into the chorus.
      */
     @Test
@@ -299,7 +299,7 @@ public class PresetJobsTest {
     }
 
     /**
-     * J36 on a Smart-family device: a new custom EQ, which the device then plays, edited on the Master, Music and Howl tabs and
+     * On a Smart-family device: a new custom EQ, which the device then plays, edited on the Master, Music and Howl tabs and
      * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency.
      */
     @Test
@@ -330,13 +330,13 @@ public class PresetJobsTest {
     }
 
     /**
-     * J26 battery and all on/off on a 翼枫 (which hides the cloud list), J30 main EQ and J31 notch EQ: the EQ pages turn the
+     * Battery and all on/off on a 翼枫 (which hides the cloud list), main EQ and notch EQ: the EQ pages turn the
      * phone to landscape, and a drag on the curve reaches the device.
      */
     @Test
     public void eqPagesInLandscape() throws Exception {
         connect("13800001230", Config.YI_FENG);
-        // J26: the battery the sync read, and the all on/off button above the presets
+        // The battery the sync read, and the all on/off button above the presets
         assertTrue(app.texts().toString(), app.texts().contains(ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_11.getCode())[0] + "%"));
         app.step("touch:tv_state");
         assertEquals(0, ask(EnumControl.DEVICE_SYSTEM.getCode(), EnumOptions.DATA_19.getCode())[0]);
@@ -348,7 +348,7 @@ public class PresetJobsTest {
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, app.top().getResources().getConfiguration().orientation);
         dragOneKiloHertz();
         assertFalse(Arrays.equals(eq, ask(EnumControl.DEVICE_EQUALIZER.getCode(), EnumOptions.REVERB_ENABLE.getCode(), slot)));
-        // J31: a free slot becomes the notch filter
+        // A free slot becomes the notch filter
         app.step("tap:Custom");
         // the picker's eighth item, below the fold of a landscape dialog
         ((AlertDialog) app.dialog()).getListView().performItemClick(null, 7, 7);
