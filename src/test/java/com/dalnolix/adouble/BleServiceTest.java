@@ -89,6 +89,13 @@ public class BleServiceTest {
         service.parseMessage(reply);
         assertEquals(0x32, entity.getInputVolume());
         assertTrue(service.sendTaskQueen.isEmpty());
+
+        // a request without the request bit is not answered by another control's reply either
+        byte[] plain = frame("formatDataToBytes1", EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_GET.getCode(), "00");
+        send.invoke(service, null, null, plain);
+        service.sendTaskQueen.add(plain);
+        service.parseMessage(frame("formatDataToBytes1", EnumControl.DEVICE_UPDATE.getCode(), EnumOptions.DATA_03.getCode(), "00"));
+        assertEquals(1, service.sendTaskQueen.size());
     }
 
     @Test

@@ -112,6 +112,10 @@ public class AccountJobsTest {
         assertTrue(toast().contains("手机号不能为空"));
         String country = ((TextView) app.find("tv_country_name")).getText().toString();
         assertTrue(country, country.matches("[A-Z]{2}\\+\\d+"));
+        // a scroll that is then cancelled changes neither the country shown nor the one the code is sent for
+        steps("tap:ll_select_country", "drag:address=200", "tap:tv_cancel");
+        assertEquals(country, ((TextView) app.find("tv_country_name")).getText().toString());
+        assertEquals(country, AppRunner.field(app.top(), "categoryName"));
         steps("type:et_input_tel=13800002222", "tap:cb_check", "tap:btn_send", "type:et_input_code=000000", "tap:btn_continu");
         assertEquals("SmsCodeActivity", screen());
         assertTrue(toast().contains("验证码错误"));
