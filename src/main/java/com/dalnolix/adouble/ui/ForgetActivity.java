@@ -128,8 +128,8 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
         // This callback can arrive for any popup layout, and only the phone picker layout is
         // handled here.
         if (layoutResId == R.layout.pop_picker_phone_bottom) {
-            TextView imgGuanbi = (TextView) mRootView.findViewById(R.id.img_guanbi);
-            TextView  tv_cancel = (TextView) mRootView.findViewById(R.id.tv_cancel);
+            TextView imgGuanbi = mRootView.findViewById(R.id.img_guanbi);
+            TextView  tv_cancel = mRootView.findViewById(R.id.tv_cancel);
 
             PhonePickerScrollView address = mRootView.findViewById(R.id.address);
 

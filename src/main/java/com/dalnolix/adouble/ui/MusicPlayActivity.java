@@ -270,7 +270,7 @@ public class MusicPlayActivity extends BaseActivity {
     public void showPopupWindow(View view) {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(this).inflate(R.layout.window_popup, null);
-        PickerScrollView pc_speeds = (PickerScrollView) contentView.findViewById(R.id.pc_speed);
+        PickerScrollView pc_speeds = contentView.findViewById(R.id.pc_speed);
         pc_speeds.setData(datasBeanList);
         PopupWindow window = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         window.setTouchable(true);

@@ -196,9 +196,9 @@ public class SplashActivity extends BaseActivity {
         // Not cancelable, so only the two buttons can close it.
         dialog.setCancelable(false);
         dialog.create();
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        TextView queren = (TextView) view.findViewById(R.id.queren);
-        TextView tv_privacy = (TextView) view.findViewById(R.id.tv_privacy);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        TextView queren = view.findViewById(R.id.queren);
+        TextView tv_privacy = view.findViewById(R.id.tv_privacy);
         tv_privacy.setText(spannableString);
         // A transparent highlight color hides the tap flash on the link.
         tv_privacy.setHighlightColor(Color.parseColor("#00000000"));

@@ -309,13 +309,13 @@ public class ExchangeMusicFragment extends BaseFragment {
         View view1 = LayoutInflater.from(mActivity).inflate(R.layout.window_search_popup, null);
         // flow is re-pointed at this popup's tag layout, so the handler renders history into the
         // newest popup only.
-        flow = (TagFlowLayout) view1.findViewById(R.id.flow);
-        TextView tvCancel = (TextView) view1.findViewById(R.id.tv_cancel);
-        EditText et_search = (EditText) view1.findViewById(R.id.et_search);
+        flow = view1.findViewById(R.id.flow);
+        TextView tvCancel = view1.findViewById(R.id.tv_cancel);
+        EditText et_search = view1.findViewById(R.id.et_search);
         RecyclerView rv_music_qu = view1.findViewById(R.id.rv_music_qu);
         rv_music_qu.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        ImageView ivDelete = (ImageView) view1.findViewById(R.id.iv_delete);
+        ImageView ivDelete = view1.findViewById(R.id.iv_delete);
         searchListDbOperation = new SearchListDbOperation(mActivity, "building");
         List<String> recordsList = searchListDbOperation.getRecordsList();
         // The list is cleared before reloading from the store, so opening the popup again does not
@@ -476,13 +476,13 @@ public class ExchangeMusicFragment extends BaseFragment {
     public void showSingSearchPopupWindow(View view, String style) {
         SoundInfoAdapter soundInfoAdapter = new SoundInfoAdapter();
         View view1 = LayoutInflater.from(mActivity).inflate(R.layout.window_search_popup, null);
-        flow = (TagFlowLayout) view1.findViewById(R.id.flow);
-        TextView tvCancel = (TextView) view1.findViewById(R.id.tv_cancel);
-        EditText et_search = (EditText) view1.findViewById(R.id.et_search);
+        flow = view1.findViewById(R.id.flow);
+        TextView tvCancel = view1.findViewById(R.id.tv_cancel);
+        EditText et_search = view1.findViewById(R.id.et_search);
         RecyclerView rv_music_qu = view1.findViewById(R.id.rv_music_qu);
         rv_music_qu.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        ImageView ivDelete = (ImageView) view1.findViewById(R.id.iv_delete);
+        ImageView ivDelete = view1.findViewById(R.id.iv_delete);
         MusicRequest musicRequest=new MusicRequest();
         musicRequest.setIndex(1);
         musicRequest.setSize(10);
