@@ -349,25 +349,7 @@ public class ExchangeMusicFragment extends BaseFragment {
                     // This popup searches by free-text condition, while the style popup searches
                     // by style name.
                     musicRequest.setCondition(et_search.getText().toString().trim());
-                    HomeRepository.get().queryMusixStyle(musicRequest)
-                            .compose(RxTransformer.transform())
-                            .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
-                                @Override
-                                public void onSuccess(Result<List<MusicResponse>> result) {
-                                    if (result.getCode() == 4000) {
-                                        musicResponses = result.getResult();
-
-                                        soundInfoAdapter.setNewData(musicResponses);
-                                        rv_music_qu.setAdapter(soundInfoAdapter);
-
-                                    }
-                                }
-
-                                @Override
-                                public void onFailure(ApiException ex) {
-
-                                }
-                            });
+                    queryIntoPopup(musicRequest, soundInfoAdapter, rv_music_qu);
                     // The term is added to list and to the store only when the store lacks it, so
                     // history holds each term once. New terms go to the end of list.
                     if (searchListDbOperation.isHasRecord(et_search.getText().toString().trim())) {
@@ -405,25 +387,7 @@ public class ExchangeMusicFragment extends BaseFragment {
                 // The tag position indexes list, matching the adapter built from it by the
                 // handler.
                 musicRequest.setCondition(list.get(position));
-                HomeRepository.get().queryMusixStyle(musicRequest)
-                        .compose(RxTransformer.transform())
-                        .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
-                            @Override
-                            public void onSuccess(Result<List<MusicResponse>> result) {
-                                if (result.getCode() == 4000) {
-                                    musicResponses = result.getResult();
-
-                                    soundInfoAdapter.setNewData(musicResponses);
-                                    rv_music_qu.setAdapter(soundInfoAdapter);
-
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(ApiException ex) {
-
-                            }
-                        });
+                queryIntoPopup(musicRequest, soundInfoAdapter, rv_music_qu);
 
                 return false;
             }
@@ -470,6 +434,31 @@ public class ExchangeMusicFragment extends BaseFragment {
     }
 
     /**
+     * Sends a popup's query; a 4000 reply becomes musicResponses and the popup's list.
+     */
+    private void queryIntoPopup(MusicRequest musicRequest, SoundInfoAdapter soundInfoAdapter, RecyclerView rv_music_qu) {
+        HomeRepository.get().queryMusixStyle(musicRequest)
+                .compose(RxTransformer.transform())
+                .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
+                    @Override
+                    public void onSuccess(Result<List<MusicResponse>> result) {
+                        if (result.getCode() == 4000) {
+                            musicResponses = result.getResult();
+
+                            soundInfoAdapter.setNewData(musicResponses);
+                            rv_music_qu.setAdapter(soundInfoAdapter);
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException ex) {
+
+                    }
+                });
+    }
+
+    /**
      * Opens the search popup already filtered to one style: the hint shows the style, and the
      * query below is sent as soon as the popup is built.
      */
@@ -513,25 +502,7 @@ public class ExchangeMusicFragment extends BaseFragment {
                     // In this popup the search action changes musicRequest's style name and the
                     // history, and sends the request again.
                     musicRequest.setStyleName(et_search.getText().toString().trim());
-                    HomeRepository.get().queryMusixStyle(musicRequest)
-                            .compose(RxTransformer.transform())
-                            .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
-                                @Override
-                                public void onSuccess(Result<List<MusicResponse>> result) {
-                                    if (result.getCode() == 4000) {
-                                        musicResponses = result.getResult();
-
-                                        soundInfoAdapter.setNewData(musicResponses);
-                                        rv_music_qu.setAdapter(soundInfoAdapter);
-
-                                    }
-                                }
-
-                                @Override
-                                public void onFailure(ApiException ex) {
-
-                                }
-                            });
+                    queryIntoPopup(musicRequest, soundInfoAdapter, rv_music_qu);
                     if (searchListDbOperation.isHasRecord(et_search.getText().toString().trim())) {
                         //表示存在这个字符串
                     } else {
@@ -546,25 +517,7 @@ public class ExchangeMusicFragment extends BaseFragment {
             }
         });
         // Sent once per popup with the style passed in. Results fill this popup's own adapter.
-        HomeRepository.get().queryMusixStyle(musicRequest)
-                .compose(RxTransformer.transform())
-                .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
-                    @Override
-                    public void onSuccess(Result<List<MusicResponse>> result) {
-                        if (result.getCode() == 4000) {
-                            musicResponses =result.getResult();
-
-                            soundInfoAdapter.setNewData(musicResponses);
-                            rv_music_qu.setAdapter(soundInfoAdapter);
-
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(ApiException ex) {
-
-                    }
-                });
+        queryIntoPopup(musicRequest, soundInfoAdapter, rv_music_qu);
         //删除搜索记录
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -583,25 +536,7 @@ public class ExchangeMusicFragment extends BaseFragment {
                 // Tags here are sent as style names, not as the free-text condition used by the
                 // plain search popup.
                 musicRequest.setStyleName(list.get(position));
-                HomeRepository.get().queryMusixStyle(musicRequest)
-                        .compose(RxTransformer.transform())
-                        .subscribe(new BaseObserver<Result<List<MusicResponse>>>() {
-                            @Override
-                            public void onSuccess(Result<List<MusicResponse>> result) {
-                                if (result.getCode() == 4000) {
-                                    musicResponses = result.getResult();
-
-                                    soundInfoAdapter.setNewData(musicResponses);
-                                    rv_music_qu.setAdapter(soundInfoAdapter);
-
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(ApiException ex) {
-
-                            }
-                        });
+                queryIntoPopup(musicRequest, soundInfoAdapter, rv_music_qu);
                 return false;
             }
         });
