@@ -97,11 +97,16 @@ public class HowlFragment extends Fragment implements CancelAdapt {
         }
     }
 
+    /**
+     * A snapshot of the current notch list.
+     */
     private ArrayList<EQPoint> notchPoints() {
         ArrayList<EQPoint> points = new ArrayList<>();
         ArrayList<NotchEQDTO> notchEQLIST = EQManager.getInstance(mContext).getCurrentEQ().getNotchEQLIST();
         for (int i = 0; i < notchEQLIST.size(); i++) {
             NotchEQDTO notchEQDTO = notchEQLIST.get(i);
+            // The flag is the list index as a string; it is parsed back with Integer.parseInt
+            // later, so it must stay numeric.
             points.add(new EQPoint("" + i, notchEQDTO.getGainDB(), notchEQDTO.getQ(), notchEQDTO.getCenterFreq()));
         }
         return points;
@@ -120,19 +125,9 @@ public class HowlFragment extends Fragment implements CancelAdapt {
         recoverList.clear();
         recoverJsonList.clear();
 
-        EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
-        ArrayList<EQPoint> downPoint = new ArrayList<>();
-        ArrayList<NotchEQDTO> notchEQLIST = currentEQ.getNotchEQLIST();
-        for (int i = 0; i < notchEQLIST.size(); i++) {
-            NotchEQDTO notchEQDTO = notchEQLIST.get(i);
-            // The flag is the list index as a string; it is parsed back with Integer.parseInt
-            // later, so it must stay numeric.
-            EQPoint eqPoint = new EQPoint("" + i, notchEQDTO.getGainDB(), notchEQDTO.getQ(), notchEQDTO.getCenterFreq());
-            downPoint.add(eqPoint);
-        }
         String json = new Gson().toJson(point);
         jsonList.add(json);
-        eqList.add(downPoint);
+        eqList.add(notchPoints());
 
         MyLog.e("===" + new Gson().toJson(jsonList));
         MyLog.e("===" + new Gson().toJson(eqList));
@@ -141,17 +136,10 @@ public class HowlFragment extends Fragment implements CancelAdapt {
     }
 
     /**
-     * Runs when a drag ends. It keeps the resulting state; undo puts it onto the redo lists.
+     * Runs when a drag ends. It logs the resulting state; undo snapshots it for the redo lists.
      */
     private Unit onUpTouchListener(Point point) {
-        EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
-        upPoints = new ArrayList<>();
-        ArrayList<NotchEQDTO> notchEQLIST = currentEQ.getNotchEQLIST();
-        for (int i = 0; i < notchEQLIST.size(); i++) {
-            NotchEQDTO notchEQDTO = notchEQLIST.get(i);
-            EQPoint eqPoint = new EQPoint("" + i, notchEQDTO.getGainDB(), notchEQDTO.getQ(), notchEQDTO.getCenterFreq());
-            upPoints.add(eqPoint);
-        }
+        upPoints = notchPoints();
         upJson = new Gson().toJson(point);
 
         MyLog.e("---" + new Gson().toJson(upPoints));
