@@ -257,7 +257,6 @@ public class SoundCutActivity extends BaseActivity {
                 // The edit view only learns the duration here, after asynchronous preparation
                 // completes.
                 voiceDuration = mediaPlayer.getDuration();//  播放器 的 总时长  画布的得到 时长  也更新
-                endTime = voiceDuration;
                 tv_total_time.setText(Utils.intToTime(voiceDuration / 1000));
                 audio_edit_view.setDuration(voiceDuration); // 传入音频录播放时长
             }
