@@ -509,8 +509,10 @@ public class CustomBean implements Serializable {
                     pedal.setPedalType(4);
                     pedal.setEffectId(EnumControl.DEVICE_LOOP_DRUMMER.getCode());
                     break;
-                // Type 10 also lands here, even though getImage and getName recognise it, so it
-                // ends with pedalType 0 and effectId 0.
+                case 10:
+                    pedal.setPedalType(2);
+                    pedal.setEffectId(EnumControl.DEVICE_EXTREME.getCode());
+                    break;
                 default:
                     pedal.setPedalType(0);
                     pedal.setEffectId(0);

@@ -123,6 +123,8 @@ public class LibraryAndSoundJobsTest {
         // held and dropped on the second device slot, it is loaded there: on the ES1 stand-in and on the slot
         steps("dragto:Blues Drive=Crunch");
         assertEquals("Blues Drive", field(((List<?>) field(standIn("ES1"), "mPresets")).get(1), "name"));
+        // its heavy pedal goes to the device as that effect, knobs and all
+        assertEquals(61, ((byte[][]) field(((List<?>) field(standIn("ES1"), "mPresets")).get(1), "params"))[10][1]);
         assertTrue(String.join("|", r.texts()).contains("|Clean|1|Blues Drive|2|"));
         steps("tap:tv_my;sleep:1000");
         assertFalse(r.texts().contains("Use"));
