@@ -546,5 +546,6 @@ public class NewMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
     }
 }

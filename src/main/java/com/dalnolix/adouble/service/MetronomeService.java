@@ -157,6 +157,10 @@ public class MetronomeService extends Service {
     @Override
     public void onDestroy() {
         stopMidi();
+        if (synth != null) {
+            synth.close();
+        }
+        broadcastManager.destroy(broadcastActions);
         super.onDestroy();
     }
     private int isRunning(){

@@ -243,4 +243,10 @@ public class AuthorDetailActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_author_detail;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

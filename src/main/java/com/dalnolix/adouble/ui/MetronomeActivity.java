@@ -857,6 +857,7 @@ public class MetronomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
         // Read back by registerBroadcastManager when the activity reopens while MetronomeService
         // is still running.
         initializedEntity.setMetronomeProgress(progress);

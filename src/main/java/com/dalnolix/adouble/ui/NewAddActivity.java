@@ -467,4 +467,10 @@ private void sendData() {
     public int getLayoutId() {
         return R.layout.activity_new_add;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

@@ -270,4 +270,10 @@ public class SearchMusicActivity extends BaseActivity {
         binding = ActivitySearchMusicBinding.inflate(getLayoutInflater());
         return binding;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

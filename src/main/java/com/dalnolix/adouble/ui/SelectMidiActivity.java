@@ -330,6 +330,8 @@ public class SelectMidiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(headsetPlugReceiver);
+        broadcastManager.destroy(broadcastActions);
         // 停止音频
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -22,6 +22,9 @@ import com.dalnolix.adouble.bean.UploadBean;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.http.HomeRepository;
 import com.dalnolix.adouble.start.AppRunner;
+import com.dalnolix.adouble.ui.AuthorDetailActivity;
+import com.dalnolix.adouble.ui.NewAddActivity;
+import com.dalnolix.adouble.ui.SearchMusicActivity;
 import com.dalnolix.adouble.utils.SearchListDbOperation;
 
 import org.junit.Test;
@@ -115,10 +118,12 @@ public class LibraryAndSoundJobsTest {
         steps("tap:ll_spl;wait:AuthorDetailActivity");
         assertTrue(r.texts().contains("Works: 2 in total"));
         steps("back;tap:tv_search_content;wait:SearchMusicActivity;type:tv_search_content=Drive;sleep:1000");
+        assertFalse(AppRunner.listening(AuthorDetailActivity.class));
         assertTrue(r.texts().contains("Blues Drive"));
         assertFalse(r.texts().contains("Clean Sparkle"));
         // The favourite is listed under Favorites, and this user has no uploads
         steps("back;tap:layout_home;tap:tv_add;wait:NewAddActivity;sleep:1000");
+        assertFalse(AppRunner.listening(SearchMusicActivity.class));
         assertTrue(String.join("|", r.texts()).contains("|Use|1|"));
         // held and dropped on the second device slot, it is loaded there: on the ES1 stand-in and on the slot
         steps("dragto:Blues Drive=Crunch");
@@ -140,6 +145,8 @@ public class LibraryAndSoundJobsTest {
         steps("drag:swipe_refresh_layout=-3000");
         assertEquals(11, list.getAdapter().getItemCount());
         assertTrue(String.join("|", r.texts()).matches(".*Mine 11.*Mine 10.*Mine 1\\|.*"));
+        steps("back");
+        assertFalse(AppRunner.listening(NewAddActivity.class));
     }
 
     /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */

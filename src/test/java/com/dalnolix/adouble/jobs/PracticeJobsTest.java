@@ -1,6 +1,7 @@
 package com.dalnolix.adouble.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.adouble.R;
 import com.dalnolix.adouble.ble.InitializedEntity;
+import com.dalnolix.adouble.ui.MetronomeActivity;
+import com.dalnolix.adouble.ui.SelectMidiActivity;
 import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.start.HostAAudioPlayer;
 
@@ -207,6 +210,7 @@ public class PracticeJobsTest {
         assertEquals(500, (last - first) / 6.0, 75);
         app.step("tap:iv_play");
         app.step("back");
+        assertFalse(AppRunner.listening(MetronomeActivity.class));
         heard.clear();
     }
 
@@ -273,6 +277,7 @@ public class PracticeJobsTest {
         app.step("tap:layout_condition");
         assertTrue(app.texts().toString(), app.texts().contains(String.format("00:%02d", frames / 44100)));
         app.step("back");
+        assertFalse(AppRunner.listening(SelectMidiActivity.class));
         app.step("back");
     }
 }

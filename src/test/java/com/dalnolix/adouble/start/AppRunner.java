@@ -430,6 +430,12 @@ public class AppRunner {
         return f.get(o);
     }
 
+    /** Whether a receiver of {@code owner} (one of its inner classes) is still registered. */
+    public static boolean listening(Class<?> owner) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver.getClass().getName().startsWith(owner.getName() + "$"));
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
