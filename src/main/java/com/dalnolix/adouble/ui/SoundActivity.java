@@ -610,6 +610,7 @@ public class SoundActivity extends BaseActivity {
         if (data_preset != -1) {
             select_item = data_preset;
         }
+        presetPosition = select_item;
         presetName.clear();
         presetName.add(new PresetBean("直通模式", select_item == 0));
         presetName.add(new PresetBean("BEAT58A", 1 == select_item));
@@ -750,7 +751,7 @@ public class SoundActivity extends BaseActivity {
                         mediaPlayer.start();
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });

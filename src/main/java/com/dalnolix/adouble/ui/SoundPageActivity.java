@@ -157,6 +157,8 @@ public class SoundPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        broadcastManager.destroy(broadcastActions);
         // 退出时断开蓝牙连接
         if (initializedEntity.getBleService() != null) {
             initializedEntity.getBleService().disConnect();

@@ -17,6 +17,7 @@ import com.dalnolix.adouble.BroadcastManager;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.emun.EnumControl;
 import com.dalnolix.adouble.start.AppRunner;
+import com.dalnolix.adouble.ui.SoundPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,15 @@ public class DeviceJobsTest {
         // SoundPageActivity moves on to the sound card's settings
         connect("SK1", "SoundActivity");
         assertEquals("SK1", entity().getBleDevice().getBleName());
+        // left within its first second, it opens nothing after, and its receiver goes with it
+        steps("back;back;wait:BluthPageActivity;tap:btn_search;tap:SK1");
+        app.find("rv_connection_confirm").performClick();
+        for (int i = 0; i < 100 && !app.top().getClass().getSimpleName().equals("SoundPageActivity"); i++) {
+            app.settle(50);
+        }
+        steps("back;sleep:1500");
+        assertEquals("BluthPageActivity", app.top().getClass().getSimpleName());
+        assertFalse(AppRunner.listening(SoundPageActivity.class));
     }
 
     @Test

@@ -204,5 +204,12 @@ public class LibraryAndSoundJobsTest {
         steps("tap:item_delete;tap:OK");
         assertEquals(bundled, sounds().size());
         assertEquals("Tone A", sounds().get(1).getName());
+        // a recording whose file is gone plays nothing, and the screen stays
+        assertTrue(new File(sounds().get(1).getFileName()).delete());
+        steps("back;wait:SoundActivity;tap:Tone A");
+        assertEquals("SoundActivity", r.top().getClass().getSimpleName());
+        // opened again and left, the screen keeps the preset picked before
+        steps("back;tap:btn_sound;wait:SoundActivity;back");
+        assertEquals(2, SPUtils.getInstance().getInt("SOUND_DATA_PRESET1"));
     }
 }
