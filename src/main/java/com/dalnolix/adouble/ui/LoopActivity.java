@@ -93,6 +93,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import jp.kshoji.javax.sound.midi.InvalidMidiDataException;
@@ -309,6 +310,7 @@ public class LoopActivity extends BaseActivity {
                     int state = (int) msg.obj;
                     LogUtils.e(state);
                     if (state == 0) {
+                        isLocationConnect = false;
                         if (initializedEntity.getBleDevice() != null) {
                             if (initializedEntity.getBleDevice().getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                                 if (!isLocationConnect) {
@@ -1274,7 +1276,8 @@ public class LoopActivity extends BaseActivity {
                                     // chunk per microphone chunk, so sample i of the new data is
                                     // mixed with sample i of the old data at the same offset in
                                     // the loop.
-                                    finalFileInputStream.read(oldBuffer, 0, oldBuffer.length);
+                                    int oldRead = finalFileInputStream.read(oldBuffer, 0, oldBuffer.length);
+                                    Arrays.fill(oldBuffer, Math.max(oldRead, 0), oldBuffer.length, (byte) 0);
                                     short[] newBuffer = Utils.byteToShort(buffer);//新数据
                                     short[] oberBuffer = Utils.byteToShort(oldBuffer);//老数据
                                     for (int i = 0; i < oberBuffer.length; i++) {

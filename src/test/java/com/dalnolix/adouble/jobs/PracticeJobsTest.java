@@ -278,6 +278,10 @@ public class PracticeJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains(String.format("00:%02d", frames / 44100)));
         app.step("back");
         assertFalse(AppRunner.listening(SelectMidiActivity.class));
+        // the cable out, with no device the loops' list stays shut
+        app.step("unplug");
+        app.step("tap:layout_condition");
+        assertEquals("LoopActivity", app.top().getClass().getSimpleName());
         app.step("back");
     }
 }

@@ -560,10 +560,11 @@ public class AppRunner {
             pick(Integer.parseInt(step.substring(5)));
         } else if (step.equals("shoot")) {
             shoot();
-        } else if (step.equals("plug")) {
+        } else if (step.equals("plug") || step.equals("unplug")) {
+            boolean in = step.equals("plug");
             Application app = RuntimeEnvironment.getApplication();
-            ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
-            app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+            ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(in);
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", in ? 1 : 0));
         } else if (step.startsWith("ime:")) {
             ((TextView) shown(step.substring(4), step)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {
