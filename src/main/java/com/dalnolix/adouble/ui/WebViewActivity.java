@@ -46,6 +46,8 @@ public class WebViewActivity extends BaseActivity {
         if (type == 0) {
             if (language.equals("zh")) {
                 name = "DoubleES.pdf";
+            } else if (language.equals("pt")) {
+                name = "DoubleES_PT.pdf";
             } else {
                 name = "DoubleES_EN.pdf";
             }
@@ -176,7 +178,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed(String error) {
-
+                com.hjq.toast.ToastUtils.show("Error:" + error);
             }
         });
 

@@ -101,7 +101,8 @@ public class AfterSalesJobsTest {
         steps("back;tap:ll_yh;tap:OK");
         assertEquals("%PDF-1.4 kept", read(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(app.outside.getData())));
 
-        steps("back;page:viewpager=3;tap:ll_sp;tap:G0Pro10");
+        // the phone turned, the page keeps its product
+        steps("back;page:viewpager=3;turn;turn;tap:ll_sp;tap:G0Pro10");
         plays("https://media.vendor.example/other/G0%20pro/CHORUS.mp4");
 
         steps("back;back;tap:ll_wt;type:et_problem=charge;sleep:1500");
@@ -110,6 +111,10 @@ public class AfterSalesJobsTest {
         steps("tap:How do I charge the G0 Pro?");
         assertEquals("MyHtmlActivity", screen());
         assertTrue(shadowOf((WebView) app.find("webView")).getLastLoadDataWithBaseURL().data.contains("USB-C"));
+        // in Portuguese the manual is the Portuguese one, not the English one kept before
+        steps("back;back;back;tap:tv_languge;tap:Português;tap:layout_mine;tap:tv_service;wait:AfterSalesActivity;tap:ll_yh;tap:OK;sleep:2000");
+        assertEquals(read(Files.newInputStream(new File("stubs/server/files/other/DoubleES_PT.pdf").toPath())),
+                read(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(app.outside.getData())));
     }
 
     @Test

@@ -565,6 +565,11 @@ public class AppRunner {
             Application app = RuntimeEnvironment.getApplication();
             ((android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(in);
             app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", in ? 1 : 0));
+        } else if (step.equals("turn")) {
+            // the phone turned a quarter: the top activity is made again in the other orientation
+            boolean land = top().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
+            stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
         } else if (step.startsWith("ime:")) {
             ((TextView) shown(step.substring(4), step)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {

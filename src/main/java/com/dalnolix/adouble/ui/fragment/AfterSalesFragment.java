@@ -35,15 +35,18 @@ public class AfterSalesFragment extends Fragment {
     }
 
     /**
-     * The type lives only in this field and is not kept in the arguments.
+     * The type is kept in the arguments too, which the framework hands back on recreation.
      */
     public AfterSalesFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     /**
-     * The framework uses this constructor when it recreates the fragment, so type falls back to 0
-     * after recreation.
+     * The framework uses this constructor when it recreates the fragment; onViewCreated reads the
+     * type back from the arguments.
      */
     public AfterSalesFragment() {
     }
@@ -59,6 +62,9 @@ public class AfterSalesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         ll_yh = view.findViewById(R.id.ll_yh);
         ll_sp = view.findViewById(R.id.ll_sp);
         ll_wt = view.findViewById(R.id.ll_wt);
