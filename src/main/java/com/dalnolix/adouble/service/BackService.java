@@ -26,7 +26,7 @@ public class BackService extends Service {
     }
 
     public IBinder onBind(Intent intent) {
-        return null;
+        return binder;
     }
 
     @Override

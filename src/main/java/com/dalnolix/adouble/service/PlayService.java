@@ -188,8 +188,12 @@ public class PlayService extends Service {
 
     @Override
     public void onDestroy() {
-        // Playback and the foreground notification stop before the receiver is unregistered.
+        // Playback, the synthesizer and the foreground notification stop before the receiver is
+        // unregistered.
         stopMidi();
+        if (synth != null) {
+            synth.close();
+        }
         cancelNotification();
         try {
             if(broadcastReceiver!=null)

@@ -90,7 +90,7 @@ public class MusicPlayActivity extends BaseActivity {
         auto_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initProgressBar();//拖动进度条，使用seekbar
 
-        progressThread thread = new progressThread();
+        thread = new progressThread();
         thread.start();
 
         GetConfigReq.DatasBean map1 = new GetConfigReq.DatasBean();
@@ -244,8 +244,16 @@ public class MusicPlayActivity extends BaseActivity {
         tv_speed.setOnClickListener(view -> showPopupWindow(tv_speed));
     }
 
+    private progressThread thread;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.stopThread();
+    }
+
     class progressThread extends Thread {
-        boolean flag = true;
+        volatile boolean flag = true;
 
         public progressThread() {
 

@@ -174,8 +174,8 @@ public class Utils {
 
         // Length / 2 is 0 only for lengths below 2. Longer odd lengths drop the last character:
         // "ABC" gives {0xAB}.
-        if (hex16String.length() / 2 == 0) {// 长度小于2时末尾补空格
-            hex16String += " ";
+        if (hex16String.length() / 2 == 0) {// 长度小于2时前面补0
+            hex16String = "0" + hex16String;
         }
         byte[] bytes = new byte[hex16String.length() / 2];
         for (int i = 0; i < bytes.length; i++) {

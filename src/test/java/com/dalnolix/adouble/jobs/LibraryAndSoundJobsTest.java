@@ -23,6 +23,7 @@ import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.http.HomeRepository;
 import com.dalnolix.adouble.start.AppRunner;
 import com.dalnolix.adouble.ui.AuthorDetailActivity;
+import com.dalnolix.adouble.ui.MusicPlayActivity;
 import com.dalnolix.adouble.ui.NewAddActivity;
 import com.dalnolix.adouble.ui.SearchMusicActivity;
 import com.dalnolix.adouble.utils.SearchListDbOperation;
@@ -104,6 +105,10 @@ public class LibraryAndSoundJobsTest {
         r.top().findViewById(R.id.iv_mute).performClick();
         r.top().findViewById(R.id.iv_stop).performClick();
         assertFalse(player.isPlaying());
+        // the screen's progress thread ends with it (the first back closes the speed picker)
+        steps("back;back");
+        assertFalse(Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().startsWith(MusicPlayActivity.class.getName() + "$")));
     }
 
     @Test
