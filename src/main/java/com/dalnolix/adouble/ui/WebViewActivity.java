@@ -140,17 +140,9 @@ public class WebViewActivity extends BaseActivity {
         FileUtils.createOrExistsDir("/data/data/com.dalnolix.adouble/files/doubleApk/");
         String url = "";
         if (type == 0) {
-            // For type 0 only, Portuguese gets its own file. Every other non-Chinese language
-            // falls back to the English PDF.
-            if (language.equals("zh")) {
-                url = "https://media.vendor.example/other/DoubleES.pdf";
-            } else {
-                if (language.equals("pt")) {
-                    url = "https://media.vendor.example/other/DoubleES_PT.pdf";
-                } else {
-                    url = "https://media.vendor.example/other/DoubleES_EN.pdf";
-                }
-            }
+            // initView picked the language's file name (Chinese, Portuguese, else English), which
+            // is also the file's name on the server.
+            url = "https://media.vendor.example/other/" + name;
         } else if (type == 1) {
             url = "https://media.vendor.example/other/SK1.pdf";
         } else if (type == 2) {
