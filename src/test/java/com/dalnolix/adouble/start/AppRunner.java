@@ -373,9 +373,14 @@ public class AppRunner {
         int turn = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
                 : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
         if (turn != 0 && turn != top().getResources().getConfiguration().orientation) {
-            RuntimeEnvironment.setQualifiers(turn == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
-            stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
+            turnTo(turn == Configuration.ORIENTATION_LANDSCAPE);
         }
+    }
+
+    /** The phone held in landscape or portrait: the top activity is made again in it. */
+    private void turnTo(boolean land) {
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
     }
 
     private void launchNext() throws ClassNotFoundException {
@@ -567,9 +572,7 @@ public class AppRunner {
             app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", in ? 1 : 0));
         } else if (step.equals("turn")) {
             // the phone turned a quarter: the top activity is made again in the other orientation
-            boolean land = top().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
-            stack.peek().configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
+            turnTo(top().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
         } else if (step.startsWith("ime:")) {
             ((TextView) shown(step.substring(4), step)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {
