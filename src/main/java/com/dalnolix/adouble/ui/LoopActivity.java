@@ -121,6 +121,7 @@ public class LoopActivity extends BaseActivity {
     private MidiFile midiFile1;
     private MidiProcessor processor;
     private MidiProcessor processor1;
+    private MidiProcessor bangProcessor;
     private Tempo tempoEvent;
     private Tempo tempoEvent1;
     private float soundProgress;
@@ -218,6 +219,7 @@ public class LoopActivity extends BaseActivity {
     SurfaceView surface_view;
     private LinearLayoutManager linearLayoutManager;
     private AudioRecord audioRecord = null;
+    private Thread recordThread;
     String playType = "44";
     /**
      * Created on the main thread, so handleMessage runs there. The MIDI processors and the loader
@@ -474,8 +476,9 @@ public class LoopActivity extends BaseActivity {
     }
 
     /**
-     * Plays an asset once on the synthesizer. The processor is a local, so toStopMidi and
-     * onDestroy do not stop it. Calls are ignored until the soundbank has loaded.
+     * Plays an asset once on the synthesizer. Its processor is kept in bangProcessor so that
+     * onDestroy stops it before the synthesizer closes. Calls are ignored until the soundbank has
+     * loaded.
      */
     public void playMididi2(String midiFile) {
         if (!isLoading)
@@ -487,7 +490,7 @@ public class LoopActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MidiProcessor processor = new MidiProcessor(midiFile1, new MidiProcessor.IListen() {
+        MidiProcessor processor = bangProcessor = new MidiProcessor(midiFile1, new MidiProcessor.IListen() {
             @Override
             public long getTime(long time) {
                 return 0;
@@ -515,7 +518,7 @@ public class LoopActivity extends BaseActivity {
                     NoteOff off = (NoteOff) event;
                     try {
                         ShortMessage myMsg = new ShortMessage();
-                        myMsg.setMessage(144, 0, off.getNoteValue(), off.getVelocity());
+                        myMsg.setMessage(128, 0, off.getNoteValue(), off.getVelocity());
                         recv.send(myMsg, ms);
                     } catch (InvalidMidiDataException e) {
                         e.printStackTrace();
@@ -1057,6 +1060,8 @@ public class LoopActivity extends BaseActivity {
                 midiTrack = tracks.get(0);
                 tempoEvent1 = new Tempo();
                 tempoEvent1.setMMBpm(progress);
+                // Behind the file's own Tempo at tick 0, so the chosen BPM is the one that holds.
+                midiTrack.insertEvent(tempoEvent1);
             } else {
                 LogUtils.e("小于0");
             }
@@ -1243,7 +1248,8 @@ public class LoopActivity extends BaseActivity {
         if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             audioRecord.startRecording();
             FileInputStream finalFileInputStream = fileInputStream;
-            new Thread(new Runnable() {
+            AudioRecord finalAudioRecord = audioRecord;
+            recordThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     isRecordData = true;
@@ -1262,7 +1268,7 @@ public class LoopActivity extends BaseActivity {
                     // onDestroy). Only then are the streams closed and the PCM converted.
                     while (isRecord) {
                         // 获取音频数据
-                        if (-3 != audioRecord.read(buffer, 0, buffer.length) && isStart) {
+                        if (-3 != finalAudioRecord.read(buffer, 0, buffer.length) && isStart) {
                             // The first five buffers after isStart are dropped. Changing this
                             // count shifts every recorded layer against the drum track.
                             if (intervalTime < 5) {
@@ -1305,10 +1311,11 @@ public class LoopActivity extends BaseActivity {
                         fileOutputStream.close();
                         finalFileInputStream.close();
                         // If onDestroy has already nulled audioRecord, this returns before the WAV
-                        // conversion, and the take stays in the PCM cache only.
+                        // conversion, and the take stays in the PCM cache only. onDestroy releases
+                        // the recorder only after this thread has ended.
                         if (audioRecord == null)
                             return;
-                        audioRecord.stop();
+                        finalAudioRecord.stop();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1316,7 +1323,8 @@ public class LoopActivity extends BaseActivity {
                     // startAudioPlayer plays on later passes.
                     PcmToWavUtil.getInstance().pcmToWav(cachePath, name);
                 }
-            }).start();
+            });
+            recordThread.start();
         } else {
             LogUtils.e(audioRecord.getState());
         }
@@ -1346,10 +1354,10 @@ public class LoopActivity extends BaseActivity {
         float tempo = 60000f / (progress * 480);
         float midiTime = time * tempo;
         MyLog.e("" + midiTime);
-        // The last bean is always the add slot, so the time is split over size - 1 rows.
-        // setNewData and the clear button always leave at least four beans, so the divisor is
-        // never zero. With 9600 ms and five beans, each row gets 2400 ms.
-        float secPerTime = (float) midiTime / (loopBeans.size() - 1);
+        // The time is split over the playCount bar rows; the add slot and, below four bars, the
+        // blank rows after it share none. Play and record refuse a playCount of 0, so the divisor
+        // is never zero. With 9600 ms and four bars, each row gets 2400 ms.
+        float secPerTime = (float) midiTime / playCount;
         MyLog.e("" + secPerTime);
         for (int i = 0; i < loopBeans.size(); i++) {
             if (!loopBeans.get(i).isShowAdd()) {
@@ -1445,7 +1453,7 @@ public class LoopActivity extends BaseActivity {
                         NoteOff off = (NoteOff) event;
                         try {
                             ShortMessage myMsg = new ShortMessage();
-                            myMsg.setMessage(144, 0, off.getNoteValue(), off.getVelocity());
+                            myMsg.setMessage(128, 0, off.getNoteValue(), off.getVelocity());
                             recv.send(myMsg, ms);
                         } catch (InvalidMidiDataException e) {
                             e.printStackTrace();
@@ -1603,6 +1611,9 @@ public class LoopActivity extends BaseActivity {
         if (processor != null && processor.isRunning()) {
             processor.stop();
         }
+        if (bangProcessor != null) {
+            bangProcessor.stop();
+        }
 
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
@@ -1636,10 +1647,19 @@ public class LoopActivity extends BaseActivity {
             stopRecord();
             toStopRecord();
         }
-        // The recorder is released only after stopRecord and toStopRecord.
+        // The recorder is released only after stopRecord and toStopRecord, and once the recording
+        // thread, which reads it, has ended.
         if (audioRecord != null) {
-            audioRecord.release();
+            AudioRecord record = audioRecord;
             audioRecord = null;
+            if (recordThread != null) {
+                try {
+                    recordThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            record.release();
         }
         // The receiver is closed before the synthesizer that supplied it.
         if (recv != null) {

@@ -189,19 +189,21 @@ public class SelectMidiActivity extends BaseActivity {
                     try {
                         if (listBeans.isEmpty()) return;
                         String nameStr = listBeans.get(value).getName();
-                        // The extension is hidden while editing. The wired rename below adds
-                        // ".wav" back.
-                        editDialog.setEtText(nameStr.substring(0, nameStr.length() - 4));
+                        // The extension of a wired file is hidden while editing. The wired rename
+                        // below adds ".wav" back; Bluetooth names have none.
+                        editDialog.setEtText(isLocationConnect ? nameStr.substring(0, nameStr.length() - 4) : nameStr);
                         editDialog.setOnPosNegClickListener(new EditDialog.OnPosNegClickListener() {
                             @Override
                             public void posClickListener( String text) {
                                 if (isLocationConnect){// 有线
                                     String nameStr = listBeans.get(value).getName();
                                     // FileUtils.rename takes a bare new name, so the file stays in
-                                    // the same directory.
-                                    FileUtils.rename("/data/data/com.dalnolix.adouble/files/double"+File.separator+nameStr, text + ".wav");
-                                    listBeans.get(value).setName(text + ".wav");
-                                    if (adapter!=null)adapter.notifyItemChanged(value);
+                                    // the same directory. It refuses a name that another file has,
+                                    // and then the row keeps the old one.
+                                    if (FileUtils.rename("/data/data/com.dalnolix.adouble/files/double"+File.separator+nameStr, text + ".wav")) {
+                                        listBeans.get(value).setName(text + ".wav");
+                                        if (adapter!=null)adapter.notifyItemChanged(value);
+                                    }
                                 }else if (isBlueConnect){//蓝牙  改名
                                     // Bluetooth loop names live in SPUtils under "GET_LOOP_NAME"
                                     // as a list. Entry value is replaced and saved back.
@@ -209,7 +211,7 @@ public class SelectMidiActivity extends BaseActivity {
                                     List<String>  listName = GsonUtils.fromJson(data, new TypeToken<List<String>>() {
                                     }.getType());
                                     listName.set(value,text);
-                                    SPUtils.getInstance( ).put("GET_LOOP_NAME", listName+"");
+                                    SPUtils.getInstance( ).put("GET_LOOP_NAME", GsonUtils.toJson(listName));
                                     // Bluetooth names carry no ".wav", unlike wired file names.
                                     listBeans.get(value).setName(text );
                                     if (adapter!=null)adapter.notifyItemChanged(value);
@@ -416,9 +418,10 @@ public class SelectMidiActivity extends BaseActivity {
                     // isLocationConnect stays true once set.
                     if (intent.hasExtra("state")&&intent.getIntExtra("state", 0) != 0) {
                         if (intent.getIntExtra("state", 0) == 1) {// 1:有线连接 ；0:无 ；
-                            isLocationConnect = true;
-                            // The wired list is loaded only when Bluetooth mode is not active.
+                            // The wired mode and list start only when Bluetooth mode is not active:
+                            // the Bluetooth rows stay Bluetooth rows.
                             if (head_loop_view !=null&&!isBlueConnect){
+                                isLocationConnect = true;
                                 head_loop_view.SetAddVisibility(true);
                                 getLocationFile();
                             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.adouble.R;
+import com.dalnolix.adouble.adapter.LoopAdapter;
 import com.dalnolix.adouble.ble.InitializedEntity;
 import com.dalnolix.adouble.ui.MetronomeActivity;
 import com.dalnolix.adouble.ui.SelectMidiActivity;
@@ -272,10 +273,17 @@ public class PracticeJobsTest {
             app.settle(100);
         }
         assertEquals(take.getPath(), HostAAudioPlayer.sPlaying);
+        // one bar: its row's window is the whole pass, 2.4 s at 100 BPM
+        assertEquals(2400, ((LoopAdapter) ((RecyclerView) app.find("recycler_view")).getAdapter()).getData().get(0).getEndTime());
         // the loops' list shows its length
         app.step("tap:ll_loop_stop");
         app.step("tap:layout_condition");
         assertTrue(app.texts().toString(), app.texts().contains(String.format("00:%02d", frames / 44100)));
+        // a rename to the name of another loop is refused, and the row keeps its own
+        for (String s : "tap:iv_add_loop;tap:ll_edit;type:et_input=Loop2;tap:tv_sure".split(";")) {
+            app.step(s);
+        }
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Loop1", "Loop2")));
         app.step("back");
         assertFalse(AppRunner.listening(SelectMidiActivity.class));
         // the cable out, with no device the loops' list stays shut

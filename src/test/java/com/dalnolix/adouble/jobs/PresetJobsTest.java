@@ -24,6 +24,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -300,7 +301,8 @@ public class PresetJobsTest {
 
     /**
      * On a Smart-family device: a new custom EQ, which the device then plays, edited on the Master, Music and Howl tabs and
-     * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency.
+     * saved under a name that the custom list shows. The device keeps each band as gain, Q and frequency. Then the
+     * phone looper's list of the loops the device holds.
      */
     @Test
     public void smartFamilyCustomEq() throws Exception {
@@ -327,6 +329,22 @@ public class PresetJobsTest {
             app.step(step);
         }
         assertTrue(app.texts().toString(), app.texts().contains("My EQ"));
+        // the loops the device holds, recorded from the phone: two of 2 s, each edited by its whole name
+        ((List<Integer>) AppRunner.field(StandInDevice.all().get(0), "mLoopLengths")).addAll(List.of(96000, 96000));
+        for (String step : "tap:ll_loop;tap:layout_condition;tap:ll_edit".split(";")) {
+            app.step(step);
+        }
+        assertEquals("Loop0", ((TextView) app.find("et_input")).getText().toString());
+        // a new name with a space is kept, and the list reads it back when it opens again
+        for (String step : "type:et_input=My loop;tap:tv_sure;back;tap:layout_condition".split(";")) {
+            app.step(step);
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("My loop"));
+        // a cable plugged in meanwhile leaves these rows the device's
+        for (String step : "plug;tap:ll_edit".split(";")) {
+            app.step(step);
+        }
+        assertEquals("My loop", ((TextView) app.find("et_input")).getText().toString());
     }
 
     /**
