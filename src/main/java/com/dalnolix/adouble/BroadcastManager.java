@@ -199,6 +199,19 @@ public class BroadcastManager {
 
     }
 
+    /**
+     * Unregisters this receiver itself, for an action that other receivers share, where the map
+     * may name another one.
+     */
+    public void destroy(BroadcastReceiver receiver) {
+        try {
+            this.receiverMap.values().removeIf(r -> r == receiver);
+            this.mContext.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            Log.d("Broadcastmanager", e.toString());
+        }
+    }
+
     public void destroy(String... actions) {
         try {
             if (this.receiverMap != null) {

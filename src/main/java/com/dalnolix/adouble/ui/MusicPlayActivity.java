@@ -224,6 +224,14 @@ public class MusicPlayActivity extends BaseActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 auto_recyclerview.stop();
+                // A stopped player starts again only once prepared again, from the beginning.
+                isplay = false;
+                iv_start.setImageResource(R.mipmap.play_1_selected_icon);
+                try {
+                    mediaPlayer.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -250,6 +258,13 @@ public class MusicPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         thread.stopThread();
+        // The progress thread polls the player, so it ends before the player is released.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.release();
     }
 
     class progressThread extends Thread {
@@ -290,14 +305,17 @@ public class MusicPlayActivity extends BaseActivity {
                 int i = Integer.parseInt(format);
                 tv_speed.setText(i + "x");
                 try {
-                    // Below 10 gives 0.5x, 11 to 14 gives 0.75x, and 16 to 19 gives 1.5x;
-                    // exceptions from setPlaybackParams are ignored.
+                    // Below 10 gives 0.5x, 11 to 14 gives 0.75x, 16 to 19 gives 1.5x, and 10, 15
+                    // and 20 give the normal speed again; exceptions from setPlaybackParams are
+                    // ignored.
                     if (i < 10) {
                         mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(0.5f));
                     } else if (i > 10 && i < 15) {
                         mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(0.75f));
                     } else if (i > 15 && i < 20) {
                         mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(1.5f));
+                    } else {
+                        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(1f));
                     }
                 } catch (Exception e) {
                 }

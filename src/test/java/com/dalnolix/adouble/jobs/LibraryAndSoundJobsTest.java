@@ -26,6 +26,7 @@ import com.dalnolix.adouble.ui.AuthorDetailActivity;
 import com.dalnolix.adouble.ui.MusicPlayActivity;
 import com.dalnolix.adouble.ui.NewAddActivity;
 import com.dalnolix.adouble.ui.SearchMusicActivity;
+import com.dalnolix.adouble.ui.fragment.CloudMusicFragment;
 import com.dalnolix.adouble.utils.SearchListDbOperation;
 
 import org.junit.Test;
@@ -99,16 +100,21 @@ public class LibraryAndSoundJobsTest {
         MediaPlayer player = (MediaPlayer) field(r.top(), "mediaPlayer");
         r.find("iv_start").performClick();
         assertTrue(player.isPlaying());
+        // play after stop starts the song again
+        r.find("iv_stop").performClick();
+        r.find("iv_start").performClick();
+        assertTrue(player.isPlaying());
         // the speed picker swiped up leaves 10 (Robolectric's MediaPlayer keeps no playback params)
         steps("tap:tv_speed;drag:pc_speed=-60");
         assertTrue(((TextView) r.top().findViewById(R.id.tv_speed)).getText().toString().matches("1[1-9]x"));
         r.top().findViewById(R.id.iv_mute).performClick();
         r.top().findViewById(R.id.iv_stop).performClick();
         assertFalse(player.isPlaying());
-        // the screen's progress thread ends with it (the first back closes the speed picker)
+        // the screen's progress thread ends with it, and its player is released (the first back closes the speed picker)
         steps("back;back");
         assertFalse(Thread.getAllStackTraces().keySet().stream()
                 .anyMatch(t -> t.getClass().getName().startsWith(MusicPlayActivity.class.getName() + "$")));
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
     }
 
     @Test
@@ -152,6 +158,10 @@ public class LibraryAndSoundJobsTest {
         assertTrue(String.join("|", r.texts()).matches(".*Mine 11.*Mine 10.*Mine 1\\|.*"));
         steps("back");
         assertFalse(AppRunner.listening(NewAddActivity.class));
+        // the phone turned, the cloud page made again listens once
+        steps("turn");
+        assertEquals(1, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver.getClass().getName().startsWith(CloudMusicFragment.class.getName() + "$")).count());
     }
 
     /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */

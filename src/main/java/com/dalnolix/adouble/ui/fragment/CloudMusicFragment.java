@@ -44,6 +44,7 @@ import java.util.List;
 public class CloudMusicFragment extends BaseFragment {
     private final BroadcastManager broadcastManager = BroadcastManager.getInstance(getActivity());
     private final String[] broadcastActions = new String[]{"nextPosition"};
+    private BroadcastReceiver receiver;
     private InitializedEntity instance;
     private NewCloudAdapter cloudAdapter1, cloudAdapter2;
     private String doubleId;
@@ -103,8 +104,16 @@ public class CloudMusicFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // init registers the receiver again with each new view. "nextPosition" is shared with other
+        // screens, so the receiver itself is unregistered.
+        broadcastManager.destroy(receiver);
+    }
+
     private void registerBroadcastManager() {
-        broadcastManager.addAction(broadcastActions, new BroadcastReceiver() {
+        broadcastManager.addAction(broadcastActions, receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
