@@ -303,6 +303,8 @@ public class BluthPageActivity extends BaseActivity {
                     // This is checked on the plain VIEW intent. When nothing can open the page, no
                     // chooser is shown.
                     if (intent.resolveActivity(getPackageManager()) != null) {
+                        // onResume offers the update again on the way back, in a new dialog.
+                        dialog.dismiss();
                         startActivity(chooser);
                     }
                 }

@@ -2,8 +2,14 @@ package com.dalnolix.adouble.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.dalnolix.adouble.start.AppRunner;
 
@@ -40,8 +46,19 @@ public class AppUpdateJobTest {
                 + "tap:btn_continu;wait:BluthPageActivity").split(";")) {
             app.step(s);
         }
-        // offered as soon as logged in; later, the messages page downloads it
+        // offered as soon as logged in; its page opened in a browser and back, it is offered once again
         assertEquals(List.of("Bug fixes", "Cancel", "Update"), app.texts());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://update.example/online/app_en.html")), browser);
+        app.step("tap:Update");
+        assertEquals(Intent.ACTION_CHOOSER, app.outside.getAction());
+        app.step("away");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        // later, the messages page downloads it
         for (String s : ("tap:Cancel;page:viewPager=1;tap:tv_skip;wait:NewActivity;tap:layout_mine;tap:tv_notify;wait:MessageActivity;"
                 + "tap:ll_to_update;tap:queren;sleep:5000").split(";")) {
             app.step(s);

@@ -573,6 +573,9 @@ public class AppRunner {
         } else if (step.equals("turn")) {
             // the phone turned a quarter: the top activity is made again in the other orientation
             turnTo(top().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
+        } else if (step.equals("away")) {
+            // the user goes to another app and comes back: the top activity stops and resumes
+            stack.peek().pause().stop().restart().resume();
         } else if (step.startsWith("ime:")) {
             ((TextView) shown(step.substring(4), step)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (step.startsWith("wait:")) {
