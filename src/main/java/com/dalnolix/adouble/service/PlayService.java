@@ -226,10 +226,10 @@ public class PlayService extends Service {
             List<MidiTrack> tracks = midiFile.getTracks();
             long timingMidi = 0;
             for (MidiTrack midiTrack : tracks) {
-                timingMidi += midiTrack.getLengthInTicks();
+                timingMidi = Math.max(timingMidi, midiTrack.getLengthInTicks());
             }
-            // Sums the lengths of all tracks at 480 ticks per beat: 3840 ticks at 120 bpm give
-            // 3840 × 60000 / 57600 = 4000 ms.
+            // The longest track's length at 480 ticks per beat, as the tracks play side by side:
+            // 3840 ticks at 120 bpm give 3840 × 60000 / 57600 = 4000 ms.
             float timing = timingMidi * (60000.0f / (progress * 480));//播放时长（毫秒）
             MyLog.e(timing + "");
             // A file with no tracks only logs, and a processor is still created for it.

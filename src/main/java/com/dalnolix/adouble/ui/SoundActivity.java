@@ -880,11 +880,11 @@ public class SoundActivity extends BaseActivity {
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int mediaCurrent = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // Percent points per system volume step, by integer division. For example, a max of 15
+        // gives 6, and a current volume of 10 shows as 60. The background bar divides by it on
+        // every Android version.
+        volumeSteam = 100 / max;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // Percent points per system volume step, by integer division. For example, a max of 15
-            // gives 6, and a current volume of 10 shows as 60. This is only set on Android P and
-            // above, and it stays 0 otherwise.
-            volumeSteam = 100 / max;
             // These progress values are set before the listeners below are attached, so opening
             // the screen never writes the stream volume.
             sound_seekbar.setProgress(100);

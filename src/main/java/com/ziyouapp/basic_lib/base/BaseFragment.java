@@ -55,6 +55,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * A fragment hidden before its resume loads when it is first shown.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!mLoaded && !hidden && isResumed()) {
+            mLoaded = true;
+            lazyLoadData();
+        }
+    }
+
+    /**
      * 第一次显示时调用一次
      */
     protected void lazyLoadData() {

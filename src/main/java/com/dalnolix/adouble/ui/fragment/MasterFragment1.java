@@ -416,7 +416,8 @@ public class MasterFragment1 extends RxFragment {
         // The center frequency is cut to whole Hz and must fit a signed short: 11194.271 sends
         // 11194, and values above 32767 do not fit.
         byte[] currentF = ByteUtils.short2BytesLower((short) currentEQ.getMainEQLIST().get(index).getCenterFreq());
-        byte[] q = ByteUtils.writeToInt8((int) currentEQ.getMainEQLIST().get(index).getQ());
+        // Q goes out on the device's 0..100 scale for 0.25..5, as saveEQParams sends it.
+        byte[] q = ByteUtils.writeToInt8((int) Utils.mapValue(currentEQ.getMainEQLIST().get(index).getQ(), 0.25f, 5f, 0, 100));
         // Only the low byte of the gain is sent, so negative gains go out in two's complement: -1
         // sends 0xFF and -12 sends 0xF4.
         byte[] gain = ByteUtils.writeToInt8(currentValue & 0xFF);
