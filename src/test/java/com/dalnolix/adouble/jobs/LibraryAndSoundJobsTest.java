@@ -160,8 +160,7 @@ public class LibraryAndSoundJobsTest {
         assertFalse(AppRunner.listening(NewAddActivity.class));
         // the phone turned, the cloud page made again listens once
         steps("turn");
-        assertEquals(1, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .filter(w -> w.broadcastReceiver.getClass().getName().startsWith(CloudMusicFragment.class.getName() + "$")).count());
+        assertEquals(1, AppRunner.receivers(CloudMusicFragment.class));
     }
 
     /** One connection for the four jobs: the BLE stand-in keeps its link across the tests of one run. */

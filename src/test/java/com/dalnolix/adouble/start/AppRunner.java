@@ -437,8 +437,13 @@ public class AppRunner {
 
     /** Whether a receiver of {@code owner} (one of its inner classes) is still registered. */
     public static boolean listening(Class<?> owner) {
+        return receivers(owner) > 0;
+    }
+
+    /** How many receivers of {@code owner} (its inner classes) are registered. */
+    public static long receivers(Class<?> owner) {
         return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .anyMatch(w -> w.broadcastReceiver.getClass().getName().startsWith(owner.getName() + "$"));
+                .filter(w -> w.broadcastReceiver.getClass().getName().startsWith(owner.getName() + "$")).count();
     }
 
     public Activity top() {
